@@ -1,0 +1,41 @@
+package animation.motion;
+
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.LinearInterpolator;
+
+import razerdp.basepopup.l_2;
+
+public abstract class MotionUtils {
+    public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
+    public static final y0.b_2 fastOutSlowInInterpolator = new y0.b_2();
+    public static final y0.a_2 accelerateInterpolator = new y0.a_2();
+    public static final y0.c_2 decelerateInterpolator = new y0.c_2();
+
+    static {
+        new DecelerateInterpolator();
+    }
+
+    /**
+     * Maps value from the input range onto the output range and clamps anything outside it to the
+     * ends.
+     */
+    public static float mapRange(
+            float startOutput,
+            float endOutput,
+            float startInput,
+            float endInput,
+            float value
+    ) {
+        if (value <= startInput) {
+            return startOutput;
+        } else if (value >= endInput) {
+            return endOutput;
+        }
+        // Only startInput < value < endInput gets here, so inputDiff is positive. For example,
+        // inputs 0..10 and value 5 give progress 0.5.
+        float input = value - startInput;
+        float inputDiff = endInput - startInput;
+        float progress = input / inputDiff;
+        return l_2.e(endOutput, startOutput, progress, startOutput);
+    }
+}

@@ -1,0 +1,82 @@
+package app.coroutine.context;
+
+import app.callback.Checks;
+import app.functions.FoldOperation;
+import app.interceptor.InterceptorKey;
+import app.lambda.BaseLambda;
+import app.runtime.AppContext;
+import app.unit.UnitValue;
+
+public final class ContextFolds extends BaseLambda implements FoldOperation {
+    public static final ContextFolds TO_STRING = new ContextFolds(0);
+    public static final ContextFolds MERGE = new ContextFolds(1);
+    public static final ContextFolds MERGE_ALT = new ContextFolds(2);
+    public static final ContextFolds IS_TRUE = new ContextFolds(3);
+    public static final ContextFolds EQUALS = new ContextFolds(4);
+    public static final ContextFolds FIRST = new ContextFolds(5);
+    public static final ContextFolds DISCARD = new ContextFolds(6);
+    public static final ContextFolds SECOND = new ContextFolds(7);
+    public final int mode;
+
+    public ContextFolds(int mode) {
+        super(2);
+        this.mode = mode;
+    }
+
+    public final Context2 combine(ContextElement element, Context2 acc) {
+        Context2 result = element;
+        switch (this.mode) {
+            case 1:
+                AppContext.checkParameter(acc, "acc");
+                AppContext.checkParameter(element, "element");
+                Context2 remaining = acc.minusKey(element.getKey());
+                EmptyContext emptyContext = EmptyContext.INSTANCE;
+                if (remaining != emptyContext) {
+                    // Keeps the interceptor element outermost in the combined context
+                    InterceptorKey key = InterceptorKey.INSTANCE;
+                    JobKey interceptor = (JobKey) remaining.get(key);
+                    if (interceptor == null) {
+                        result = new CombinedContext(element, remaining);
+                    } else {
+                        Context2 left = remaining.minusKey(key);
+                        result = left == emptyContext ? new CombinedContext(interceptor, element) : new CombinedContext(interceptor, new CombinedContext(element, left));
+                    }
+                }
+                return result;
+            default:
+                return acc.plus(element);
+        }
+    }
+
+    @Override
+    public final Object apply(Object obj, Object obj2) {
+        switch (this.mode) {
+            case 0:
+                String str = (String) obj;
+                ContextElement contextElement = (ContextElement) obj2;
+                AppContext.checkParameter(str, "acc");
+                AppContext.checkParameter(contextElement, "element");
+                if (str.length() == 0) {
+                    return contextElement.toString();
+                }
+                return str + ", " + contextElement;
+            case 1:
+                return combine((ContextElement) obj2, (Context2) obj);
+            case 2:
+                return combine((ContextElement) obj2, (Context2) obj);
+            case 3:
+                boolean value = (Boolean) obj;
+                return value;
+            case 4:
+                return AppContext.areEqual(obj, obj2);
+            case 5:
+                return obj;
+            case 6:
+                Checks.check(obj);
+                return null;
+            default:
+                UnitValue unitValue = (UnitValue) obj;
+                return unitValue;
+        }
+    }
+}

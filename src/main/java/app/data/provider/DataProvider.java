@@ -1,0 +1,5 @@
+package app.data.provider;
+
+public interface DataProvider {
+    DataResult provide();
+}

@@ -1,0 +1,77 @@
+package app.device;
+
+import com.dalravik.yeahbox.data.DeviceInfo;
+import product.DeviceMode;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+
+/**
+ * The address map and listener set are static and shared by every instance. Each instance
+ * registers itself in BluetoothManager.devices on construction.
+ */
+public final class ConnectedDevice extends DeviceObserver {
+
+    public static final HashMap devicesByAddress = new HashMap();
+    public static final HashSet listeners = new HashSet();
+    public String address;
+
+    public ConnectedDevice() {
+        DeviceRegistry deviceRegistry = DeviceRegistry.INSTANCE;
+        BluetoothManager.devices.add(this);
+    }
+
+    /**
+     * Null is ignored. Because the set drops duplicates, a listener added twice is still notified
+     * once.
+     */
+    public static void addListener(DeviceListener deviceListener) {
+        if (deviceListener == null) {
+            return;
+        }
+        listeners.add(deviceListener);
+    }
+
+    public static DeviceInfo getDeviceInfo(String data) {
+        return (DeviceInfo) devicesByAddress.get(data);
+    }
+
+    /**
+     * The argument is not passed on, so listeners must query state themselves. Adding or removing
+     * a listener from onChanged breaks this iteration.
+     */
+    public static void notifyListeners(DeviceInfo deviceInfo) {
+        Iterator iterator = ConnectedDevice.listeners.iterator();
+        while (iterator.hasNext()) {
+            DeviceListener deviceListener = ((DeviceListener) iterator.next());
+            deviceListener.onChanged();
+        }
+    }
+
+    public static void removeListener(DeviceListener deviceListener) {
+
+        if (deviceListener == null) {
+            return;
+        }
+
+        ConnectedDevice.listeners.remove(deviceListener);
+
+    }
+
+    /**
+     * Returns null when no DeviceInfo is registered for address.
+     */
+    public final String getBleMac() {
+        DeviceInfo deviceInfo = getDeviceInfo(address);
+        if (deviceInfo == null) {
+            return null;
+        }
+        return deviceInfo.getBleMac();
+    }
+
+    public final DeviceMode getProduct() {
+        DeviceInfo deviceInfo = getDeviceInfo(address);
+        return deviceInfo == null ? null : DeviceMode.fromProductId(deviceInfo.getProductId());
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui.handlers;
+
+import android.view.KeyEvent;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+
+import com.dalravik.yeahbox.ui.activity.LoginActivity;
+import com.dalravik.yeahbox.ui.activity.RegisterActivity;
+import com.google.android.material.chip.Chip;
+
+import ui.bindings.AgreementFormBinding;
+import ui.bindings.RegisterFormBinding;
+
+public final class CheckedChangeRouter implements CompoundButton.OnCheckedChangeListener {
+    public final int mode;
+    public final KeyEvent.Callback target;
+
+    public CheckedChangeRouter(KeyEvent.Callback callback, int mode) {
+        this.mode = mode;
+        this.target = callback;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        switch (this.mode) {
+            case 0:
+                LoginActivity loginActivity = (LoginActivity) this.target;
+                int loginMode = LoginActivity.DEFAULT_MODE;
+                if (compoundButton.isPressed()) {
+                    // 145: visible password text, 129: hidden password text
+                    if (isChecked) {
+                        ((AgreementFormBinding) loginActivity.binding).phoneInput.setInputType(145);
+                    } else {
+                        ((AgreementFormBinding) loginActivity.binding).phoneInput.setInputType(129);
+                    }
+                    EditText editText = ((AgreementFormBinding) loginActivity.binding).phoneInput;
+                    editText.setSelection(editText.getText().length());
+                    return;
+                }
+                return;
+            case 1:
+                RegisterActivity registerActivity = (RegisterActivity) this.target;
+                int registerMode = RegisterActivity.DEFAULT_MODE;
+                if (compoundButton.isPressed()) {
+                    if (isChecked) {
+                        ((RegisterFormBinding) registerActivity.binding).nameInput.setInputType(145);
+                    } else {
+                        ((RegisterFormBinding) registerActivity.binding).nameInput.setInputType(129);
+                    }
+                    EditText editText2 = ((RegisterFormBinding) registerActivity.binding).nameInput;
+                    editText2.setSelection(editText2.getText().length());
+                    return;
+                }
+                return;
+            default:
+                Chip chip = (Chip) this.target;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.i;
+                if (onCheckedChangeListener != null) {
+                    onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui.handlers;
+
+import android.util.Log;
+import android.view.KeyEvent;
+
+import binding.JsonLightBinding;
+import ui.bindings.LightBinding;
+import com.dalravik.yeahbox.ui.activity.JsonLightActivity;
+import com.dalravik.yeahbox.ui.activity.LightActivity;
+import device.LightState;
+import model.RgbColor;
+import picker.ColorPickListener;
+import picker.ColorPicker;
+import shape.ShapeBuilder;
+
+/**
+ * Index 0 expects a JsonLightActivity, 1 a LightActivity, and any other index a ColorPicker.
+ */
+public final class ColorChangeListener implements ColorPickListener {
+    public final int index;
+    public final KeyEvent.Callback target;
+
+    public ColorChangeListener(KeyEvent.Callback callback, int i) {
+        this.index = i;
+        this.target = callback;
+    }
+
+    public final void onColorPicked(int color, boolean fromUser, boolean isFinal) {
+        int i = this.index;
+        KeyEvent.Callback callback = this.target;
+        switch (i) {
+            case 0:
+                JsonLightActivity jsonLightActivity = (JsonLightActivity) callback;
+                ShapeBuilder shapeBuilder = ((JsonLightBinding) jsonLightActivity.binding).colorView.getShapeDrawableBuilder();
+                shapeBuilder.fillColor = color;
+                shapeBuilder.gradientColors = null;
+                shapeBuilder.apply();
+                // Alpha is dropped: 0xFF3366CC gives red 51, green 102, blue 204.
+                int red = color >> 16 & 0xff;
+                int green = color >> 8 & 0xff;
+                int blue = color & 0xff;
+                LightState lightState = jsonLightActivity.lightState;
+                // Without a light state the colour is only previewed and the flag stays unset, so
+                // the first report after a state exists is the one not sent.
+                if (lightState != null) {
+                    lightState.color = new RgbColor(red, green, blue);
+                    // The first colour report only sets up the preview and is not sent
+                    if (jsonLightActivity.colorInitialized) {
+                        jsonLightActivity.viewModel.updateLight(lightState);
+                    }
+                    jsonLightActivity.colorInitialized = true;
+                }
+                return;
+            case 1:
+                LightActivity lightActivity = (LightActivity) callback;
+                ShapeBuilder lightShapeBuilder = ((LightBinding) lightActivity.binding).colorView.getShapeDrawableBuilder();
+                lightShapeBuilder.fillColor = color;
+                lightShapeBuilder.gradientColors = null;
+                lightShapeBuilder.apply();
+                // The full colour, alpha included, is passed on.
+                lightActivity.applyColor(color);
+                String message = "onColor: " + color;
+                Log.i(lightActivity.tag, message);
+                return;
+            default:
+                ((ColorPicker) callback).dispatchColor(color, fromUser, isFinal);
+                return;
+        }
+    }
+}

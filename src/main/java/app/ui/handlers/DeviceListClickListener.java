@@ -1,0 +1,77 @@
+package app.ui.handlers;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.AppContext;
+import ui.bindings.DeviceListBinding;
+import com.dalravik.yeahbox.R;
+import com.dalravik.yeahbox.data.bean.UserInfo;
+import com.dalravik.yeahbox.ui.activity.DeviceListActivity;
+import com.yscoco.lib.util.StringUtil;
+import app.device.RegistryHolder;
+
+/**
+ * Click handler whose index picks the action: 0 opens the drawer, 1 and 2 both start a scan, and
+ * any other index opens the current item's device.
+ */
+public final class DeviceListClickListener implements View.OnClickListener {
+    public final int index;
+    public final DeviceListActivity activity;
+
+    public DeviceListClickListener(DeviceListActivity mainActivity, int i) {
+        this.index = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.index;
+        DeviceListActivity mainActivity = this.activity;
+        switch (i) {
+            case 0:
+                // Refresh the drawer header with the current user, then open the drawer
+                RegistryHolder registryHolder = AppContext.registry;
+                // When logged out only the avatar is reset; the nickname text is left unchanged.
+                if (registryHolder.loggedIn) {
+                    UserInfo userInfo = registryHolder.getUserInfo();
+                    // Without user info the method returns before the drawer is opened.
+                    if (userInfo == null) {
+                        return;
+                    }
+                    // A null or empty icon URL falls back to the bundled header image.
+                    if (StringUtil.isNullOrEmpty(userInfo.getIconUrl())) {
+                        ((DeviceListBinding) mainActivity.binding).avatar.setImageResource(R.mipmap.icon_user_header);
+                    } else {
+                        com.bumptech.glide.p_2 requests = com.bumptech.glide.b_2.b(mainActivity).c(mainActivity);
+                        String iconUrl = userInfo.getIconUrl();
+                        new com.bumptech.glide.n_2(requests.a, requests, Drawable.class, requests.b).y(iconUrl).w(((DeviceListBinding) mainActivity.binding).avatar);
+                    }
+                    ((DeviceListBinding) mainActivity.binding).nickname.setText(userInfo.getNickName());
+                } else {
+                    ((DeviceListBinding) mainActivity.binding).avatar.setImageResource(R.mipmap.icon_user_header);
+                }
+                DrawerLayout drawerLayout = ((DeviceListBinding) mainActivity.binding).drawer;
+                // 8388611 is Gravity.START; a null result throws instead of silently skipping the
+                // drawer.
+                View drawerView = drawerLayout.d(8388611);
+                if (drawerView == null) {
+                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(8388611));
+                }
+                drawerLayout.n(drawerView);
+                return;
+            case 1:
+                DeviceListActivity.startScan(mainActivity);
+                return;
+            case 2:
+                DeviceListActivity.startScan(mainActivity);
+                return;
+            default:
+                // currentItem must be set before a click with this index arrives.
+                mainActivity.openDevice(mainActivity.currentItem.getMac());
+                return;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.handlers;
+
+import android.widget.CompoundButton;
+import android.widget.EditText;
+
+import com.dalravik.yeahbox.ui.activity.RetrievePasswordActivity;
+import ui.bindings.SettingsFormBinding;
+
+public final class PasswordVisibilityListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final int mode;
+    public final RetrievePasswordActivity activity;
+
+    public PasswordVisibilityListener(RetrievePasswordActivity retrievePasswordActivity, int mode) {
+        this.mode = mode;
+        this.activity = retrievePasswordActivity;
+    }
+
+    // 145 = text + visible password, 129 = text + hidden password
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        switch (mode) {
+            case 0:
+                final int DEFAULT_MODE = RetrievePasswordActivity.DEFAULT_MODE;
+                activity.getClass();
+                if (compoundButton.isPressed()) {
+                    if (isChecked) {
+                        ((SettingsFormBinding) activity.binding).fieldTwo.setInputType(145);
+                    } else {
+                        ((SettingsFormBinding) activity.binding).fieldTwo.setInputType(129);
+                    }
+                    EditText editText = ((SettingsFormBinding) activity.binding).fieldTwo;
+                    editText.setSelection(editText.getText().length());
+                    return;
+                }
+                return;
+
+            default:
+                final int DEFAULT_MODE2 = RetrievePasswordActivity.DEFAULT_MODE;
+                activity.getClass();
+                if (compoundButton.isPressed()) {
+                    if (isChecked) {
+                        ((SettingsFormBinding) activity.binding).fieldOne.setInputType(145);
+                    } else {
+                        ((SettingsFormBinding) activity.binding).fieldOne.setInputType(129);
+                    }
+                    EditText editText2 = ((SettingsFormBinding) activity.binding).fieldOne;
+                    editText2.setSelection(editText2.getText().length());
+                    return;
+                }
+                return;
+        }
+    }
+}

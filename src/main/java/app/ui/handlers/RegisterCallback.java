@@ -1,0 +1,92 @@
+package app.ui.handlers;
+
+import com.dalravik.yeahbox.R;
+import com.dalravik.yeahbox.data.ResponseCode;
+import com.dalravik.yeahbox.data.bean.CommonResponse;
+import com.dalravik.yeahbox.ui.activity.RegisterActivity;
+import com.yscoco.lib.util.LogUtil;
+import actions.ResultAction;
+import network.ApiCallback;
+import network.ApiRequest;
+import network.ApiResponse;
+import ui.bindings.RegisterFormBinding;
+
+public final class RegisterCallback implements ApiCallback {
+
+    public final int mode;
+    public final RegisterActivity activity;
+
+    public RegisterCallback(RegisterActivity registerActivity, int mode) {
+        this.mode = mode;
+        this.activity = registerActivity;
+    }
+
+    @Override
+    public final void onSuccess(ApiRequest apiRequest, ApiResponse apiResponse) {
+        switch (mode) {
+            case 0:
+                if (apiResponse.isSuccessful()) {
+                    CommonResponse commonResponse = (CommonResponse) apiResponse.body;
+                    final int DEFAULT_MODE = RegisterActivity.DEFAULT_MODE;
+                    LogUtil.info(activity.tag, "sendVerifyCode = " + commonResponse);
+                    if (commonResponse != null) {
+                        int errorCode = commonResponse.getErrorCode();
+                        if (errorCode == 0) {
+                            ((RegisterFormBinding) activity.binding).titleText.setEnabled(false);
+                            activity.codeCountdownListener.start();
+                            activity.showResultDialog(true, activity.getString(R.string.get_vcode_success), null);
+                        } else {
+                            activity.showResultDialog(false, ResponseCode.getCodeString(activity, errorCode), null);
+                            ((RegisterFormBinding) activity.binding).titleText.setEnabled(commonResponse.getErrorCode() != 2014);
+                        }
+                    }
+                } else {
+                    String str = activity.getString(R.string.get_vcode_failed);
+                    final int DEFAULT_MODE2 = RegisterActivity.DEFAULT_MODE;
+                    activity.showResultDialog(false, str, null);
+                    ((RegisterFormBinding) activity.binding).titleText.setEnabled(true);
+                    return;
+                }
+                return;
+            default:
+                if (apiResponse.isSuccessful()) {
+                    CommonResponse commonResponse2 = (CommonResponse) apiResponse.body;
+                    final int DEFAULT_MODE3 = RegisterActivity.DEFAULT_MODE;
+                    LogUtil.info(activity.tag, "registerUser commonResponse = " + commonResponse2);
+                    if (commonResponse2 != null && commonResponse2.getErrorCode() == 0) {
+                        String str2 = activity.getString(R.string.register_success);
+                        activity.showResultDialog(true, str2, new ResultAction(15, this));
+                        return;
+                    } else {
+                        String message = commonResponse2 == null
+                                ? activity.getString(R.string.register_fail)
+                                : ResponseCode.getCodeString(activity, commonResponse2.getErrorCode());
+                        activity.showResultDialog(false, message, null);
+                        return;
+                    }
+                } else {
+                    String str3 = activity.getString(R.string.register_fail);
+                    final int DEFAULT_MODE4 = RegisterActivity.DEFAULT_MODE;
+                    activity.showResultDialog(false, str3, null);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void onFailure(ApiRequest apiRequest, Throwable throwable) {
+        switch (mode) {
+            case 0:
+                String str = activity.getString(R.string.get_vcode_failed);
+                final int DEFAULT_MODE = RegisterActivity.DEFAULT_MODE;
+                activity.showResultDialog(false, str, null);
+                ((RegisterFormBinding) activity.binding).titleText.setEnabled(true);
+                return;
+            default:
+                String str2 = activity.getString(R.string.register_fail);
+                final int DEFAULT_MODE2 = RegisterActivity.DEFAULT_MODE;
+                activity.showResultDialog(false, str2, null);
+                return;
+        }
+    }
+}

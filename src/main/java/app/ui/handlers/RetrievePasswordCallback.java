@@ -1,0 +1,93 @@
+package app.ui.handlers;
+
+import com.dalravik.yeahbox.R;
+import com.dalravik.yeahbox.data.ResponseCode;
+import com.dalravik.yeahbox.data.bean.CommonResponse;
+import com.dalravik.yeahbox.ui.activity.RetrievePasswordActivity;
+import com.yscoco.lib.util.LogUtil;
+import network.ApiCallback;
+import network.ApiRequest;
+import network.ApiResponse;
+import tasks.ActivityTask;
+import ui.bindings.SettingsFormBinding;
+
+public final class RetrievePasswordCallback implements ApiCallback {
+
+    public final int mode;
+    public final RetrievePasswordActivity activity;
+
+    public RetrievePasswordCallback(RetrievePasswordActivity retrievePasswordActivity, int mode) {
+        this.mode = mode;
+        this.activity = retrievePasswordActivity;
+    }
+
+    @Override
+    public final void onSuccess(ApiRequest apiRequest, ApiResponse apiResponse) {
+        switch (mode) {
+            case 0:
+                if (apiResponse.isSuccessful()) {
+                    CommonResponse commonResponse = (CommonResponse) apiResponse.body;
+                    final int DEFAULT_MODE = RetrievePasswordActivity.DEFAULT_MODE;
+                    LogUtil.info(activity.tag, "sendVerifyCode = " + commonResponse);
+                    if (commonResponse != null) {
+                        int errorCode = commonResponse.getErrorCode();
+                        if (errorCode == 0) {
+                            ((SettingsFormBinding) activity.binding).labelText.setEnabled(false);
+                            activity.codeCountdownListener.start();
+                            activity.showResultDialog(true, activity.getString(R.string.get_vcode_success), null);
+                            ((SettingsFormBinding) activity.binding).labelText.setEnabled(true);
+                        } else {
+                            activity.showResultDialog(false, ResponseCode.getCodeString(activity, errorCode), null);
+                            ((SettingsFormBinding) activity.binding).labelText.setEnabled(commonResponse.getErrorCode() != 2014);
+                        }
+                    }
+                } else {
+                    String str = activity.getString(R.string.get_vcode_failed);
+                    final int DEFAULT_MODE2 = RetrievePasswordActivity.DEFAULT_MODE;
+                    activity.showResultDialog(false, str, null);
+                    ((SettingsFormBinding) activity.binding).labelText.setEnabled(true);
+                    return;
+                }
+                return;
+            default:
+                if (apiResponse.isSuccessful()) {
+                    CommonResponse commonResponse2 = (CommonResponse) apiResponse.body;
+                    if (commonResponse2 == null || commonResponse2.getErrorCode() != 0) {
+                        String codeString = commonResponse2 == null
+                                ? activity.getString(R.string.retrieve_password_fail)
+                                : ResponseCode.getCodeString(activity, commonResponse2.getErrorCode());
+                        final int DEFAULT_MODE3 = RetrievePasswordActivity.DEFAULT_MODE;
+                        activity.showResultDialog(false, codeString, null);
+                        return;
+                    } else {
+                        String str2 = activity.getString(R.string.retrieve_password_success);
+                        ActivityTask callback = new ActivityTask(15, this);
+                        final int DEFAULT_MODE4 = RetrievePasswordActivity.DEFAULT_MODE;
+                        activity.showResultDialog(true, str2, callback);
+                        return;
+                    }
+                } else {
+                    String str3 = activity.getString(R.string.retrieve_password_fail);
+                    final int DEFAULT_MODE5 = RetrievePasswordActivity.DEFAULT_MODE;
+                    activity.showResultDialog(false, str3, null);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void onFailure(ApiRequest apiRequest, Throwable throwable) {
+        switch (mode) {
+            case 0:
+                String str = activity.getString(R.string.get_vcode_failed);
+                final int DEFAULT_MODE = RetrievePasswordActivity.DEFAULT_MODE;
+                activity.showResultDialog(false, str, null);
+                return;
+            default:
+                String str2 = activity.getString(R.string.retrieve_password_fail);
+                final int DEFAULT_MODE2 = RetrievePasswordActivity.DEFAULT_MODE;
+                activity.showResultDialog(false, str2, null);
+                return;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.viewmodel;
+
+import app.model.BooleanCallback;
+import app.state.DeviceInfo;
+import app.state.OptionValue;
+
+/**
+ * Routes one callback value into the LiveData chosen by index. The value's type must match that
+ * slot, or the cast throws.
+ */
+public final class LiveDataBinder implements BooleanCallback {
+   public final int index;
+   public final DeviceStateViewModel owner;
+
+   public LiveDataBinder(DeviceStateViewModel owner, int index) {
+      this.index = index;
+      this.owner = owner;
+   }
+
+   public final void accept(Object value) {
+      int index = this.index;
+      DeviceStateViewModel owner = this.owner;
+      switch (index) {
+         case 0:
+            Boolean enabled = (Boolean)value;
+            owner.enabledData.f(enabled);
+            return;
+         case 1:
+            OptionValue option = (OptionValue)value;
+            owner.stateData.f(option);
+            return;
+         case 2:
+            Integer count = (Integer)value;
+            owner.countData.f(count);
+            return;
+         case 3:
+            String name = (String)value;
+            owner.nameData.f(name);
+            return;
+         case 4:
+            DeviceInfo info = (DeviceInfo)value;
+            owner.infoData.f(info);
+            return;
+         case 5:
+            option = (OptionValue)value;
+            owner.configData.f(option);
+            return;
+         case 6:
+            Integer number = (Integer)value;
+            owner.valueData.f(number);
+            return;
+         default:
+            // Every index above 6 lands in statusData. A null value passes any of these casts.
+            option = (OptionValue)value;
+            owner.statusData.f(option);
+      }
+   }
+}

@@ -1,0 +1,36 @@
+package app.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.device.AppSettings;
+import app.device.BleManager;
+import app.model.DeviceListController;
+import app.state.SoundEffectType;
+import app.state.TimerSetting;
+
+import com.yscoco.lib.util.ByteUtil;
+
+public final class TimerViewModel extends ViewModel {
+   public final DeviceListController commandSender = new DeviceListController(1);
+   public MutableLiveData timerLiveData;
+
+   @Override
+   public final void onCleared() {
+      this.commandSender.dispose();
+   }
+
+   public final void sendMode(SoundEffectType type) {
+      BleManager manager = AppSettings.bleManager;
+      // Command 14 carries one byte. The 6 passed to c_2.k is the full frame length.
+      byte[] frame = new byte[]{-2, 14, 0, 0, 1, (byte)type.value};
+      manager.send(ByteUtil.mergeArrays(frame, com.bumptech.glide.c_2.k(frame, 6)));
+   }
+
+   public final void sendTimer(TimerSetting setting) {
+      BleManager manager = AppSettings.bleManager;
+      // Same layout as sendMode, with command 15 and the timer value.
+      byte[] frame = new byte[]{-2, 15, 0, 0, 1, (byte)setting.value};
+      manager.send(ByteUtil.mergeArrays(frame, com.bumptech.glide.c_2.k(frame, 6)));
+   }
+}

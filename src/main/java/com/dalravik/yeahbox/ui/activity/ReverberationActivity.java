@@ -1,0 +1,189 @@
+package com.dalravik.yeahbox.ui.activity;
+
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.z_2;
+
+import res.ResourceCache;
+import res.ResourceDrawables;
+
+import provider.ViewModelFactoryProvider;
+
+import com.dalravik.yeahbox.R;
+import com.dalravik.yeahbox.ui.base.BaseActivity;
+import com.litao.slider.NiftySlider;
+
+import connection.DeviceConnection;
+
+import ui.bindings.SliderPanelBinding;
+
+import app.device.AppConfig;
+import app.device.ConnectedDevice;
+
+import app.ui.handlers.ActivityDataObserver;
+import app.ui.handlers.MultiClickListener;
+import app.ui.handlers.ReverberationSliderCallback;
+
+import app.viewmodel.ConfigViewModel;
+
+import java.util.HashMap;
+
+import binding.ActivityBinding;
+
+import model.DeviceMode;
+
+import state.ReverbState;
+
+import callbacks.Callback;
+
+import views.ViewBinder;
+
+/**
+ * Effect screen with four sliders and value labels. bottomView, iv_add, toolbar, tvBass, tvHigh
+ * and tv_title are required but only checked for presence.
+ */
+public class ReverberationActivity extends BaseActivity<SliderPanelBinding> {
+    /**
+     * All four values start at zero until device data arrives.
+     */
+    public ReverbState effectParams = new ReverbState(0, 0, 0, 0);
+
+    public ConfigViewModel viewModel;
+    public  static final int DEFAULT_MODE = 0;
+
+    @Override
+    public final ActivityBinding createBinding() {
+        // Inflated with no parent. The layout root must be a ConstraintLayout for the cast below.
+        View view = getLayoutInflater().inflate(R.layout.activity_reverberation, null, false);
+        // id of the view being looked up, reported if it is missing
+        int id = R.id.bottomView;
+        if (ViewBinder.findView(view, R.id.bottomView) != null) {
+            id = R.id.iv_add;
+            if (ViewBinder.findView(view, R.id.iv_add) != null) {
+                id = R.id.iv_back;
+                ImageView backIcon = (ImageView) ViewBinder.findView(view, R.id.iv_back);
+                if (backIcon != null) {
+                    // A root of any other type throws ClassCastException, not the missing-view
+                    // message.
+                    ConstraintLayout root = (ConstraintLayout) view;
+                    id = R.id.nsBass;
+                    NiftySlider bassSlider = (NiftySlider) ViewBinder.findView(view, R.id.nsBass);
+                    if (bassSlider != null) {
+                        id = R.id.nsHighPitch;
+                        NiftySlider highPitchSlider = (NiftySlider) ViewBinder.findView(view, R.id.nsHighPitch);
+                        if (highPitchSlider != null) {
+                            id = R.id.nsMic;
+                            NiftySlider micSlider = (NiftySlider) ViewBinder.findView(view, R.id.nsMic);
+                            if (micSlider != null) {
+                                id = R.id.nsReverberation;
+                                NiftySlider reverberationSlider = (NiftySlider) ViewBinder.findView(view, R.id.nsReverberation);
+                                if (reverberationSlider != null) {
+                                    id = R.id.toolbar;
+                                    if (ViewBinder.findView(view, R.id.toolbar) != null) {
+                                        id = R.id.tvBass;
+                                        if (ViewBinder.findView(view, R.id.tvBass) != null) {
+                                            id = R.id.tvBassValue;
+                                            TextView bassValue = (TextView) ViewBinder.findView(view, R.id.tvBassValue);
+                                            if (bassValue != null) {
+                                                id = R.id.tvHigh;
+                                                if (ViewBinder.findView(view, R.id.tvHigh) != null) {
+                                                    id = R.id.tvHighValue;
+                                                    TextView highValue = (TextView) ViewBinder.findView(view, R.id.tvHighValue);
+                                                    if (highValue != null) {
+                                                        id = R.id.tvRMicValue;
+                                                        TextView micValue = (TextView) ViewBinder.findView(view, R.id.tvRMicValue);
+                                                        if (micValue != null) {
+                                                            id = R.id.tvReverberationValue;
+                                                            TextView reverberationValue = (TextView) ViewBinder.findView(view,
+                                                                    R.id.tvReverberationValue);
+                                                            if (reverberationValue != null) {
+                                                                id = R.id.tv_title;
+                                                                if (ViewBinder.findView(view, R.id.tv_title) != null) {
+                                                                    return new SliderPanelBinding(root, backIcon,
+                                                                            bassSlider, highPitchSlider, micSlider,
+                                                                            reverberationSlider, bassValue, highValue,
+                                                                            micValue, reverberationValue);
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id names the first view found missing. For example, if tvRMicValue is absent, the
+        // message reports it even though tvReverberationValue is checked after it.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void initListeners() {
+        ConfigViewModel configViewModel = (ConfigViewModel) new ViewModelFactoryProvider(this).get(ConfigViewModel.class);
+        viewModel = configViewModel;
+        z_2 paramsData = configViewModel.paramsData;
+        DeviceConnection connection = configViewModel.connection;
+        // create the live data once and route device responses to the view model
+        if (paramsData == null) {
+            // When paramsData is already set, neither the live data nor connection.listener is
+            // replaced, so an earlier listener stays in place.
+            configViewModel.paramsData = new z_2();
+            connection.listener = new Callback(4, configViewModel);
+        }
+        // Sent on every call, including when the setup above was skipped.
+        connection.send((byte) 13);
+        // Reads the field again, because the local paramsData is still null on the first call.
+        configViewModel.paramsData.d(this, new ActivityDataObserver(this, 5));
+    }
+
+    @Override
+    public final void initData() {
+        // This listener takes the index first and the activity second, the reverse of the other
+        // handlers.
+        binding.iconView.setOnClickListener(new MultiClickListener(2, this));
+        // Each slider's callback is told apart by the index 0 to 3. The order is red, green,
+        // alpha, blue.
+        binding.redSlider.q(new ReverberationSliderCallback(this, 0));
+        binding.greenSlider.q(new ReverberationSliderCallback(this, 1));
+        binding.alphaSlider.q(new ReverberationSliderCallback(this, 2));
+        binding.blueSlider.q(new ReverberationSliderCallback(this, 3));
+    }
+
+    @Override
+    public final void initViews() {
+
+        HashMap deviceMap = ConnectedDevice.devicesByAddress;
+        DeviceMode currentDevice = AppConfig.instance.getCurrentMode();
+
+        // Type 2 caps three sliders at 10 and blue at 16. It also disables red and green and gives
+        // them the icon_fail thumb.
+        if (currentDevice.getType() == 2) {
+            binding.redSlider.setValueTo(10.0F);
+            binding.alphaSlider.setValueTo(10.0F);
+            binding.greenSlider.setValueTo(10.0F);
+            binding.blueSlider.setValueTo(16.0F);
+            binding.redSlider.setEnabled(false);
+            binding.greenSlider.setEnabled(false);
+            Resources resources = getResources();
+            ThreadLocal typedValue = ResourceCache.typedValue;
+            binding.redSlider.setThumbIcon(ResourceDrawables.getDrawable(resources, R.drawable.icon_fail, null));
+            binding.greenSlider.setThumbIcon(ResourceDrawables.getDrawable(getResources(), R.drawable.icon_fail, null));
+        } else if (currentDevice.getType() == 5) {
+            binding.redSlider.setValueTo(10.0F);
+            binding.alphaSlider.setValueTo(10.0F);
+            binding.greenSlider.setValueTo(10.0F);
+            binding.blueSlider.setValueTo(16.0F);
+        }
+    }
+}

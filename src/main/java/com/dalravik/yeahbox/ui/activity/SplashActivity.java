@@ -1,0 +1,93 @@
+package com.dalravik.yeahbox.ui.activity;
+
+import app.callback.MultiTargetCallback;
+
+import app.support.ActionHolder;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dalravik.yeahbox.R;
+import com.dalravik.yeahbox.data.bean.UserInfo;
+import com.dalravik.yeahbox.ui.base.BaseActivity;
+import com.dalravik.yeahbox.ui.weight.SplashPop;
+import com.yscoco.lib.util.GsonUtil;
+import com.yscoco.lib.util.SpUtil;
+
+import viewbinding.ActivityBinding;
+
+import razerdp.basepopup.c_2;
+
+import app.device.LoginCallback;
+import app.device.RegistryHolder;
+
+import app.context.AppContext;
+
+import app.core.ActivityStack;
+
+/**
+ * 描述：欢迎界面 (启动页)
+ */
+public class SplashActivity extends BaseActivity<ActionHolder> {
+
+    public SplashPop splashPop;
+
+    public final MultiTargetCallback onDismissListener = new MultiTargetCallback(14, this);
+
+    @Override
+    public final ActivityBinding createBinding() {
+        View view = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
+        if (view == null) {
+            throw new NullPointerException("rootView");
+        }
+        ConstraintLayout root = (ConstraintLayout) view;
+        return new ActionHolder(root, 5, root);
+    }
+
+    @Override
+    public final void initListeners() {
+        ActivityStack.clear();
+
+        // 首次安装时弹出启动弹窗
+        if (getSharedPreferences("sp_name", 0).getBoolean("install", true)) {
+            SplashPop pop = new SplashPop(this);
+            splashPop = pop;
+            c_2 helper = pop.c;
+            helper.m = 17;
+            pop.n = onDismissListener;
+            helper.g &= ~0x200;
+            pop.i(null, false);
+        } else {
+            // 否则尝试自动登录：有缓存的用户信息和 token 时请求用户信息，否则进入首页
+            RegistryHolder registry = AppContext.registry;
+            registry.activity = this;
+            registry.token = SpUtil.getInstance().getString("user_token", "");
+            if ((registry.userInfo = (UserInfo) GsonUtil.fromJson(SpUtil.getInstance().getString("user_info", ""), UserInfo.class))
+                    != null) {
+                String token = (String) registry.token;
+                if (token != null && !token.isEmpty()) {
+                    ActivityStack.getApi().getUserInfo(((UserInfo) registry.userInfo).getUid()).enqueue(new LoginCallback());
+                    return;
+                }
+            }
+            ((Activity) registry.activity).startActivity(new Intent((Activity) registry.activity, HomeActivity.class));
+            ((Activity) registry.activity).finish();
+        }
+    }
+
+    @Override
+    public final void initData() {
+    }
+
+    @Override
+    public final void initViews() {
+        setStatusBarTransparent(this);
+    }
+
+    @Override
+    public final void finishIfFalse(Boolean aBoolean) {
+    }
+}

@@ -1,0 +1,9 @@
+package dialog;
+
+/**
+ * CommonDialog calls onConfirm from ok and onCancel from cancel.
+ */
+public interface ConfirmCallback {
+    void onConfirm();
+    void onCancel();
+}

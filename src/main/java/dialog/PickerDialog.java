@@ -1,0 +1,138 @@
+package dialog;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.ui.handlers.DeviceListCallback;
+import permission.PermissionRequest;
+
+import com.dalravik.yeahbox.R;
+import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout;
+import com.yscoco.lib.util.DisplayUtil;
+
+import listener.DialogClickListener;
+import wheel.WheelPickerController;
+
+import java.util.List;
+
+import views.ViewBinder;
+
+/**
+ * Single-column wheel picker. items and defaultPosition are read only in Z and must be set before
+ * it runs. There is no cancel button.
+ */
+public class PickerDialog extends DialogFragment {
+    public static final int DEFAULT_TYPE = 0;
+
+    public DeviceListCallback callback;
+
+    public List items;
+
+    public int defaultPosition;
+
+    @Override
+    public final Dialog Z() {
+        int i;
+        FragmentActivity activity = T();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        FragmentActivity context = T();
+        int content = R.layout.dialog_picker;
+        View view = context.getLayoutInflater().inflate(content, null, false);
+        i = R.id.tv_ok;
+        TextView ok = (TextView) ViewBinder.findChildViewById(view, i);
+        if (ok != null) {
+            i = R.id.view_height_line;
+            View viewLine = ViewBinder.findChildViewById(view, i);
+            if (viewLine != null) {
+                i = R.id.wheel_option;
+                OptionWheelLayout dialog = (OptionWheelLayout) ViewBinder.findChildViewById(view, i);
+                if (dialog != null) {
+                    ConstraintLayout root = (ConstraintLayout) view;
+                    // PermissionRequest serves as the view holder here. The ok button is read back
+                    // from binding.context and the wheel from binding.extra.
+                    PermissionRequest binding = new PermissionRequest(root, ok, viewLine, dialog, 7);
+                    builder.setView(root);
+                    WheelPickerController picker = (OptionWheelLayout) binding.extra;
+                    boolean indicator = false;
+                    picker.setIndicatorEnabled(indicator);
+                    WheelPickerController picker2 = (OptionWheelLayout) binding.extra;
+                    boolean curtain = true;
+                    picker2.setCurtainEnabled(curtain);
+                    WheelPickerController picker3 = (OptionWheelLayout) binding.extra;
+                    boolean atmospheric = true;
+                    picker3.setAtmosphericEnabled(atmospheric);
+                    WheelPickerController picker4 = (OptionWheelLayout) binding.extra;
+                    int color = R.color.black;
+                    // Colors are resolved to color values first, because these setters take colors
+                    // rather than resource ids.
+                    int curtainColor = l().getColor(color);
+                    picker4.setCurtainColor(curtainColor);
+                    WheelPickerController picker5 = (OptionWheelLayout) binding.extra;
+                    picker5.setCurtainCorner(1);
+                    WheelPickerController picker6 = (OptionWheelLayout) binding.extra;
+                    float radius = 5.0F;
+                    int curtainRadius = DisplayUtil.dpToPx(l(), radius);
+                    picker6.setCurtainRadius(curtainRadius);
+                    WheelPickerController picker7 = (OptionWheelLayout) binding.extra;
+                    int items = 3;
+                    // Three rows are visible on the wheel at once.
+                    picker7.setVisibleItemCount(items);
+                    WheelPickerController picker8 = (OptionWheelLayout) binding.extra;
+                    boolean selectedTextBold = false;
+                    picker8.setSelectedTextBold(selectedTextBold);
+                    WheelPickerController picker9 = (OptionWheelLayout) binding.extra;
+                    int color2 = R.color.white;
+                    int selectedTextColor = l().getColor(color2);
+                    picker9.setSelectedTextColor(selectedTextColor);
+                    WheelPickerController picker10 = (OptionWheelLayout) binding.extra;
+                    int color3 = R.color.color_999999;
+                    int text = l().getColor(color3);
+                    picker10.setTextColor(text);
+                    WheelPickerController picker11 = (OptionWheelLayout) binding.extra;
+                    float textSize = 17.0F;
+                    int selectedTextSize = DisplayUtil.spToPx(l(), textSize);
+                    picker11.setSelectedTextSize(selectedTextSize);
+                    WheelPickerController picker12 = (OptionWheelLayout) binding.extra;
+                    float radius2 = 15.0F;
+                    int textSize2 = DisplayUtil.spToPx(l(), radius2);
+                    picker12.setTextSize(textSize2);
+                    List list = this.items;
+                    // When items is null, the wheel's data is left as it was.
+                    if (list != null) {
+                        ((OptionWheelLayout) binding.extra).setData(list);
+                    }
+                    // setDefaultPosition runs after setData, so the position refers to the list
+                    // just set. An unset defaultPosition is 0.
+                    int defaultPosition = this.defaultPosition;
+                    ((OptionWheelLayout) binding.extra).setDefaultPosition(defaultPosition);
+                    TextView context8 = (TextView) binding.context;
+                    // Only ok gets a listener. The other way out is an outside tap, which is
+                    // allowed below.
+                    DialogClickListener okClick = new DialogClickListener(this, 3, binding);
+                    context8.setOnClickListener(okClick);
+                    Dialog dialog2 = builder.create();
+                    boolean onTouch = true;
+                    dialog2.setCanceledOnTouchOutside(onTouch);
+                    Window win = dialog2.getWindow();
+                    ColorDrawable bg = new ColorDrawable(0);
+                    win.setBackgroundDrawable(bg);
+                    float dimAmount = 0.4F;
+                    dialog2.getWindow().setDimAmount(dimAmount);
+                    return dialog2;
+                }
+            }
+        }
+        // i still holds the id that failed the lookup, so the message names that resource.
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+}
