@@ -14,15 +14,15 @@ import android.view.animation.DecelerateInterpolator;
 
 import java.util.ArrayList;
 
-import n.j_2;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Holds per-property timings and values read from ObjectAnimators. Equality and hash use only the
  * timings.
  */
 public final class MotionSpec {
-    public final j_2 timings = new j_2();
-    public final j_2 values = new j_2();
+    public final SimpleArrayMap timings = new SimpleArrayMap();
+    public final SimpleArrayMap values = new SimpleArrayMap();
     private static final String TAG = "MotionSpec";
 
     /**

@@ -3,13 +3,17 @@ package animation.motion;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+
 import razerdp.basepopup.l_2;
 
 public abstract class MotionUtils {
     public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
-    public static final y0.b_2 fastOutSlowInInterpolator = new y0.b_2();
-    public static final y0.a_2 accelerateInterpolator = new y0.a_2();
-    public static final y0.c_2 decelerateInterpolator = new y0.c_2();
+    public static final FastOutSlowInInterpolator fastOutSlowInInterpolator = new FastOutSlowInInterpolator();
+    public static final FastOutLinearInInterpolator accelerateInterpolator = new FastOutLinearInInterpolator();
+    public static final LinearOutSlowInInterpolator decelerateInterpolator = new LinearOutSlowInInterpolator();
 
     static {
         new DecelerateInterpolator();

@@ -18,6 +18,7 @@ import java.util.Iterator;
 public final class BluetoothManager {
 
     public static final HashSet devices = new HashSet();
+    public static final BluetoothManager INSTANCE = new BluetoothManager();
     public final ProfileListener headsetListener;
     public final ProfileListener a2dpListener;
     public final a0_2 actionHelper;
@@ -38,7 +39,7 @@ public final class BluetoothManager {
         // updated and listeners are notified once per observer.
         Iterator iterator = devices.iterator();
         while (iterator.hasNext()) {
-            DeviceObserver next = (DeviceObserver) iterator.next();
+            ConnectedDevice next = (ConnectedDevice) iterator.next();
             ConnectedDevice connectedDevice = (ConnectedDevice) next;
             String address = device.getAddress();
             DeviceInfo deviceInfo = (DeviceInfo) ConnectedDevice.devicesByAddress.get(address);

@@ -11,14 +11,15 @@ import java.util.Iterator;
  * The address map and listener set are static and shared by every instance. Each instance
  * registers itself in BluetoothManager.devices on construction.
  */
-public final class ConnectedDevice extends DeviceObserver {
+public final class ConnectedDevice {
 
     public static final HashMap devicesByAddress = new HashMap();
     public static final HashSet listeners = new HashSet();
+    public static final ConnectedDevice INSTANCE = new ConnectedDevice();
     public String address;
 
     public ConnectedDevice() {
-        DeviceRegistry deviceRegistry = DeviceRegistry.INSTANCE;
+        BluetoothManager deviceRegistry = BluetoothManager.INSTANCE;
         BluetoothManager.devices.add(this);
     }
 

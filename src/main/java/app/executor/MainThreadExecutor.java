@@ -3,7 +3,8 @@ package app.executor;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.dispatch.ExecutorDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 import app.handler.HandlerExecutor;
 import app.work.WrappedExecutor;
 
@@ -17,11 +18,11 @@ public final class MainThreadExecutor {
    public final Handler mainHandler = new Handler(Looper.getMainLooper());
    public final HandlerExecutor scope = new HandlerExecutor(this);
    public final WrappedExecutor executor;
-   public final ExecutorDispatcher mainDispatcher;
+   public final CoroutineDispatcher mainDispatcher;
 
    public MainThreadExecutor(ExecutorService service) {
       this.executor = new WrappedExecutor(service);
-      this.mainDispatcher = new ExecutorDispatcher(this.executor);
+      this.mainDispatcher = ExecutorsKt.from(this.executor);
    }
 
    public final void execute(Runnable runnable) {

@@ -13,7 +13,7 @@ import app.contract.ResultContract;
 public final class SimpleIntentContract extends ResultContract {
     @Override
     public final Object parseResult(Intent intent, int resultCode) {
-        return new ActivityResult(intent, resultCode);
+        return new ActivityResult(resultCode, intent);
     }
 
     @Override

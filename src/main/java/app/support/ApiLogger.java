@@ -1,14 +1,13 @@
 package app.support;
 
-import com.google.android.material.textfield.w_2;
 import com.yscoco.lib.util.LogUtil;
 
 import kit.ValueSupplier;
 
-import remote.ActivityStack;
-import remote.UserApi;
+import api.UserApi;
+import app.core.ActivityStack;
 
-public final class ApiLogger implements ValueSupplier, w_2 {
+public final class ApiLogger implements ValueSupplier {
     public ApiLogger(int kind) {}
 
     /**

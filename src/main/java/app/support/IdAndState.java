@@ -2,7 +2,7 @@ package app.support;
 
 import app.callback.PreferenceStore;
 
-import base.AppContext;
+import kotlin.jvm.internal.Intrinsics;
 
 import enums.EnumOrdinals;
 
@@ -20,7 +20,7 @@ public final class IdAndState {
         if (this == obj) return true;
         if (!(obj instanceof IdAndState)) return false;
         IdAndState idAndState = (IdAndState) obj;
-        return AppContext.areEqual(this.id, idAndState.id)
+        return Intrinsics.areEqual(this.id, idAndState.id)
                 && this.state == idAndState.state;
     }
 

@@ -5,6 +5,8 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class SystemIdInfoDao implements WorkInfoDao {
     public final RoomDatabase database;
@@ -30,7 +32,7 @@ public final class SystemIdInfoDao implements WorkInfoDao {
     }
 
     public final SystemIdInfo findSystemIdInfo(WorkGenerationalId id) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.h(2, "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?", 2);
         String workSpecId = id.workSpecId;
         // A null id binds SQL NULL, which "=" never matches, so the lookup returns null.
         if (workSpecId == null)
@@ -39,11 +41,11 @@ public final class SystemIdInfoDao implements WorkInfoDao {
             query.bindString(1, workSpecId);
         query.bindLong(2, (long) id.generation);
         database.assertNotSuspendingTransaction();
-        Cursor cursor = com.bumptech.glide.c_2.C(database, query);
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            int workSpecIdColumn = SupportUtils.getColumnIndexOrThrow(cursor, "work_spec_id");
-            int generationColumn = SupportUtils.getColumnIndexOrThrow(cursor, "generation");
-            int systemIdColumn = SupportUtils.getColumnIndexOrThrow(cursor, "system_id");
+            int workSpecIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "work_spec_id");
+            int generationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "generation");
+            int systemIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "system_id");
             SystemIdInfo info = null;
             // Only the first row is read. An empty result returns null.
             if (cursor.moveToFirst()) {

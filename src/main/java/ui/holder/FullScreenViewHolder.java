@@ -4,13 +4,13 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.recyclerview.widget.d2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import binder.ItemBinder;
 
 import util.ViewUtils;
 
-public final class FullScreenViewHolder extends d2_2 implements ItemBinder {
+public final class FullScreenViewHolder extends RecyclerView.ViewHolder implements ItemBinder {
     public static final int TYPE_DEFAULT = 0;
 
     public final FrameLayout container;

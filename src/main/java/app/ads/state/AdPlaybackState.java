@@ -1,6 +1,6 @@
 package app.ads.state;
 
-import common.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -38,7 +38,7 @@ public final class AdPlaybackState {
             return true;
         } else if (object != null && AdPlaybackState.class == object.getClass()) {
             AdPlaybackState that = (AdPlaybackState) object;
-            return ObjectUtils.areEqual(this.adsId, that.adsId) && this.adGroupCount == that.adGroupCount && this.adResumePositionUs == that.adResumePositionUs && this.contentDurationUs == that.contentDurationUs && Arrays.equals(this.adGroupTimesUs, that.adGroupTimesUs) && Arrays.equals(this.adGroups, that.adGroups);
+            return Intrinsics.areEqual(this.adsId, that.adsId) && this.adGroupCount == that.adGroupCount && this.adResumePositionUs == that.adResumePositionUs && this.contentDurationUs == that.contentDurationUs && Arrays.equals(this.adGroupTimesUs, that.adGroupTimesUs) && Arrays.equals(this.adGroups, that.adGroups);
         } else {
             return false;
         }

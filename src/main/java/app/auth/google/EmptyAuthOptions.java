@@ -1,8 +1,8 @@
 package app.auth.google;
 
-import com.bumptech.glide.d_2;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 import app.auth.api.ClientOptions;
 
@@ -17,7 +17,7 @@ public final class EmptyAuthOptions implements ClientOptions {
         if (!(obj instanceof EmptyAuthOptions)) {
             return false;
         }
-        return d_2.b(null, null) && d_2.b(null, null) && d_2.b(null, null) && d_2.b(null, null) && d_2.b(null, null);
+        return Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null);
     }
 
     @Override

@@ -12,7 +12,7 @@ public abstract class GoogleSignInScopes {
         SignInOptions signInOptions = new SignInOptions(1);
         DEFAULT_SCOPE = signInOptions;
         new SignInOptions(2);
-        new Scope(1, "profile");
-        new Scope(1, "email");
+        new Scope("profile");
+        new Scope("email");
     }
 }

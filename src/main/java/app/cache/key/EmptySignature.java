@@ -1,10 +1,10 @@
 package app.cache.key;
 
-import cache.CacheKeyBase;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
-public final class EmptySignature implements CacheKeyBase {
+public final class EmptySignature implements Key {
 
     public static final EmptySignature EMPTY = new EmptySignature();
 
@@ -12,7 +12,7 @@ public final class EmptySignature implements CacheKeyBase {
      * Adds no bytes, so the digest stays unchanged.
      */
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
     public String toString() {

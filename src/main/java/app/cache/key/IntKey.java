@@ -1,25 +1,25 @@
 package app.cache.key;
 
-import cache.CacheKeyBase;
+import com.bumptech.glide.load.Key;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import util.HashUtil;
+import com.bumptech.glide.util.Util;
 
-public final class IntKey implements CacheKeyBase {
+public final class IntKey implements Key {
 
     public final int intValue;
-    public final CacheKeyBase key;
+    public final Key key;
 
-    public IntKey(int intValue, CacheKeyBase key) {
+    public IntKey(int intValue, Key key) {
         this.intValue = intValue;
         this.key = key;
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
-        key.updateDigest(messageDigest);
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        key.updateDiskCacheKey(messageDigest);
         messageDigest.update(ByteBuffer.allocate(4).putInt(intValue).array());
     }
 
@@ -35,6 +35,6 @@ public final class IntKey implements CacheKeyBase {
      * Combines the same two fields that equals compares.
      */
     public int hashCode() {
-        return HashUtil.combine(this.intValue, this.key);
+        return Util.hashCode(this.key, this.intValue);
     }
 }

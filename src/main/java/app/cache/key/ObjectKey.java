@@ -1,12 +1,12 @@
 package app.cache.key;
 
-import cache.CacheKeyBase;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
-import check.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
-public final class ObjectKey implements CacheKeyBase {
+public final class ObjectKey implements Key {
 
     public final Object object;
 
@@ -17,10 +17,10 @@ public final class ObjectKey implements CacheKeyBase {
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest depends only on toString. Objects that are unequal but print the same produce
         // identical digest bytes.
-        messageDigest.update(object.toString().getBytes(CacheKeyBase.CHARSET));
+        messageDigest.update(object.toString().getBytes(Key.CHARSET));
     }
 
     public boolean equals(Object object) {

@@ -1,6 +1,5 @@
 package app.coroutine.context;
 
-import androidx.lifecycle.m0_2;
 
 import app.functions.Transform;
 import app.runtime.AppContext;
@@ -9,7 +8,7 @@ public abstract class AbstractContextKey implements ContextKey {
     public final Transform safeCast;
     public final ContextKey topmostKey;
 
-    public AbstractContextKey(ContextKey key, m0_2 safeCast) {
+    public AbstractContextKey(ContextKey key, Transform safeCast) {
         AppContext.checkParameter(key, "baseKey");
         this.safeCast = safeCast;
         this.topmostKey = key instanceof AbstractContextKey ? ((AbstractContextKey) key).topmostKey : key;

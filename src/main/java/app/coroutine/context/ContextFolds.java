@@ -3,11 +3,11 @@ package app.coroutine.context;
 import app.callback.Checks;
 import app.functions.FoldOperation;
 import app.interceptor.InterceptorKey;
-import app.lambda.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 import app.runtime.AppContext;
-import app.unit.UnitValue;
+import kotlin.Unit;
 
-public final class ContextFolds extends BaseLambda implements FoldOperation {
+public final class ContextFolds extends Lambda implements FoldOperation {
     public static final ContextFolds TO_STRING = new ContextFolds(0);
     public static final ContextFolds MERGE = new ContextFolds(1);
     public static final ContextFolds MERGE_ALT = new ContextFolds(2);
@@ -75,7 +75,7 @@ public final class ContextFolds extends BaseLambda implements FoldOperation {
                 Checks.check(obj);
                 return null;
             default:
-                UnitValue unitValue = (UnitValue) obj;
+                Unit unitValue = (Unit) obj;
                 return unitValue;
         }
     }

@@ -7,9 +7,7 @@ import android.content.IntentFilter;
 
 import app.callback.MultiTargetCallback;
 import app.device.ActivityTracker;
-import app.device.AppConfig;
-import app.device.AppConfigHolder;
-import app.device.BluetoothHolder;
+import app.device.ConnectedDevice;
 import app.device.BluetoothManager;
 import app.network.ResponseCallback;
 
@@ -44,8 +42,8 @@ public class App extends Application {
     registerActivityLifecycleCallbacks(ActivityTracker.instance);
 
     // Reading the static field makes sure the class is initialised first.
-    HashSet listeners = BluetoothManager.listeners;
-    BluetoothManager bluetoothManager = BluetoothHolder.instance;
+    HashSet listeners = BluetoothManager.devices;
+    BluetoothManager bluetoothManager = BluetoothManager.INSTANCE;
     IntentFilter filter = new IntentFilter();
     filter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
     filter.addAction("android.bluetooth.adapter.action.CONNECTION_STATE_CHANGED");
@@ -57,7 +55,7 @@ public class App extends Application {
     filter.addAction("android.bluetooth.device.action.BOND_STATE_CHANGED");
     // This one receiver gets adapter state, ACL, A2DP and headset connection, discovery and bond
     // changes. An action added here must also be handled by the receiver.
-    registerReceiver(bluetoothManager.receiver, filter);
+    registerReceiver(bluetoothManager.actionHelper, filter);
     // The A2DP and headset profile proxies arrive asynchronously through these listeners, not as
     // return values.
     BluetoothAdapter.getDefaultAdapter()
@@ -65,8 +63,8 @@ public class App extends Application {
     BluetoothAdapter.getDefaultAdapter()
         .getProfileProxy(this, bluetoothManager.headsetListener, BluetoothProfile.HEADSET);
 
-    HashMap cache = AppConfig.cache;
-    AppConfig appConfig = AppConfigHolder.instance;
+    HashMap cache = ConnectedDevice.devicesByAddress;
+    ConnectedDevice appConfig = ConnectedDevice.INSTANCE;
     // The config map loads on its own thread, so onCreate does not wait for it.
     new Thread(appConfig::getMap).start();
 
@@ -112,8 +110,8 @@ public class App extends Application {
     // device.
     super.onTerminate();
     // Reading the static fields makes sure the classes are initialised.
-    HashMap cache = AppConfig.cache;
-    AppConfig appConfig = AppConfigHolder.instance;
+    HashMap cache = ConnectedDevice.devicesByAddress;
+    ConnectedDevice appConfig = ConnectedDevice.INSTANCE;
   }
 
 

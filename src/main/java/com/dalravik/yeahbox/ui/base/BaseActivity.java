@@ -11,10 +11,8 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.y0_2;
-import androidx.lifecycle.z_2;
-
-import provider.ViewModelFactoryProvider;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dalravik.yeahbox.R;
 import com.yscoco.lib.util.MultiLanguageUtils;
@@ -28,7 +26,6 @@ import binding.ActivityBinding;
 
 import app.device.AppSettings;
 import app.device.BleManager;
-import app.device.AppConfig;
 import app.device.ConnectedDevice;
 
 import app.model.BooleanCallback;
@@ -41,7 +38,7 @@ public abstract class BaseActivity<T extends ActivityBinding> extends AppCompatA
     public final String tag = this.getClass().getSimpleName();
 
     public boolean resumed;
-    public ActivityBinding binding;
+    public T binding;
     public boolean isChineseLocale;
 
     /**
@@ -88,22 +85,22 @@ public abstract class BaseActivity<T extends ActivityBinding> extends AppCompatA
         getWindow().getDecorView().setBackgroundColor(getColor(R.color.color_191919));
         // The binding is created before any init hook runs. initData runs before initViews and
         // initListeners, so views can be built from loaded data.
-        binding = createBinding();
+        binding = (T) createBinding();
         setContentView(binding.getRoot());
         initData();
         initViews();
         initListeners();
-        DeviceStateViewModel viewModel = (DeviceStateViewModel) new ViewModelFactoryProvider((y0_2) this).get(DeviceStateViewModel.class);
-        z_2 liveData = viewModel.isConnecting;
-        ObservableState state = viewModel.state;
+        DeviceStateViewModel viewModel = new ViewModelProvider(this).get(DeviceStateViewModel.class);
+        MutableLiveData liveData = viewModel.enabledData;
+        ObservableState state = viewModel.commandSender;
         // Create the connection state holder lazily and route state callbacks into it
         if (liveData == null) {
-            viewModel.isConnecting = new z_2();
+            viewModel.enabledData = new MutableLiveData();
             state.callback = new LiveDataBinder(viewModel, 0);
         }
         BleManager bleManager = AppSettings.bleManager;
-        HashMap<?, ?> deviceMap = ConnectedDevice.deviceMap;
-        boolean connected = bleManager.isConnected(AppConfig.INSTANCE.getCurrentDevice());
+        HashMap<?, ?> deviceMap = ConnectedDevice.devicesByAddress;
+        boolean connected = bleManager.isConnected(ConnectedDevice.INSTANCE.address);
         // This reads the callback after the lazy setup, so a newly created holder receives the
         // current connection state once at startup.
         BooleanCallback callback = state.callback;
@@ -111,7 +108,7 @@ public abstract class BaseActivity<T extends ActivityBinding> extends AppCompatA
             Boolean connectedValue = connected;
             ((LiveDataBinder) callback).onResult(connectedValue);
         }
-        viewModel.isConnecting.d(this, new ActivityDataObserver(this, 7));
+        viewModel.enabledData.observe(this, new ActivityDataObserver(this, 7));
     }
 
     @Override

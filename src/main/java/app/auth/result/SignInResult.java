@@ -1,0 +1,7 @@
+package app.auth.result;
+
+/**
+ * The outcome of one sign-in.
+ */
+public interface SignInResult {
+}

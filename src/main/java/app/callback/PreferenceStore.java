@@ -1,0 +1,16 @@
+package app.callback;
+
+/**
+ * Small shared helpers.
+ */
+public final class PreferenceStore {
+    private static final String[] STATES = {"ENQUEUED", "RUNNING", "SUCCEEDED", "FAILED", "BLOCKED", "CANCELLED"};
+
+    private PreferenceStore() {
+    }
+
+    /** The name of a work state kept as its ordinal. */
+    public static String stateName(int state) {
+        return state >= 0 && state < STATES.length ? STATES[state] : "null";
+    }
+}

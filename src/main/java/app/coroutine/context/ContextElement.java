@@ -1,0 +1,8 @@
+package app.coroutine.context;
+
+/**
+ * A context that holds a single element under its own key.
+ */
+public interface ContextElement extends Context2 {
+    ContextKey getKey();
+}

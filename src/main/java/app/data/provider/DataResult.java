@@ -1,0 +1,7 @@
+package app.data.provider;
+
+/**
+ * What a DataProvider hands out.
+ */
+public interface DataResult {
+}

@@ -1,0 +1,5 @@
+package app.playback;
+
+public interface PlaybackCallback {
+    void onChanged(Object value);
+}

@@ -1,0 +1,11 @@
+package app.support;
+
+public final class WorkGenerationalId {
+    public final String workSpecId;
+    public final int generation;
+
+    public WorkGenerationalId(String workSpecId, int generation) {
+        this.workSpecId = workSpecId;
+        this.generation = generation;
+    }
+}

@@ -1,0 +1,7 @@
+package app.support;
+
+/**
+ * A Room data access object of the work database.
+ */
+public interface WorkInfoDao {
+}

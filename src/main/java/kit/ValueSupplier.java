@@ -1,0 +1,8 @@
+package kit;
+
+/**
+ * Supplies one value on request.
+ */
+public interface ValueSupplier {
+    Object a();
+}

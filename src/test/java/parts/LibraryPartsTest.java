@@ -1,0 +1,189 @@
+package parts;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+import org.robolectric.RuntimeEnvironment;
+
+import animation.motion.MotionSpec;
+import animation.motion.MotionTiming;
+import animation.motion.MotionUtils;
+import app.ads.state.AdPlaybackState;
+import app.cache.key.EmptySignature;
+import app.cache.key.IntKey;
+import app.cache.key.ObjectKey;
+import app.coroutine.context.AbstractContextElement;
+import app.coroutine.context.Context2;
+import app.coroutine.context.ContextKey;
+import app.coroutine.context.EmptyContext;
+import app.executor.MainThreadExecutor;
+import app.intent.SimpleIntentContract;
+import app.startup.BaselineProfileInstaller;
+import app.startup.InstallListener;
+import app.support.IdAndState;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+/** Job 19: the library parts of the first commit do what their code says. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class LibraryPartsTest {
+
+    @Test
+    public void adPlaybackStateDescribesItsGroups() {
+        assertEquals("AdPlaybackState(adsId=null, adResumePositionUs=0, adGroups=[])", AdPlaybackState.EMPTY.toString());
+        AdPlaybackState two = new AdPlaybackState(new long[]{0, 5000});
+        assertEquals("AdPlaybackState(adsId=null, adResumePositionUs=0, adGroups=[adGroup(timeUs=0, ads=[]), "
+                + "adGroup(timeUs=5000, ads=[])])", two.toString());
+        assertEquals(two, new AdPlaybackState(new long[]{0, 5000}));
+        assertNotEquals(two, new AdPlaybackState(new long[]{0, 6000}));
+    }
+
+    @Test
+    public void cacheKeysCompareAndDigestTheirValues() throws Exception {
+        assertEquals(new ObjectKey("a"), new ObjectKey("a"));
+        assertNotEquals(new ObjectKey("a"), new ObjectKey("b"));
+        assertEquals(new IntKey(3, new ObjectKey("a")), new IntKey(3, new ObjectKey("a")));
+        assertNotEquals(new IntKey(3, new ObjectKey("a")), new IntKey(4, new ObjectKey("a")));
+        assertThrows(NullPointerException.class, () -> new ObjectKey(null));
+
+        MessageDigest digest = MessageDigest.getInstance("SHA-256");
+        new IntKey(258, new ObjectKey("a")).updateDiskCacheKey(digest);
+        MessageDigest expected = MessageDigest.getInstance("SHA-256");
+        expected.update("a".getBytes(StandardCharsets.UTF_8));
+        expected.update(new byte[]{0, 0, 1, 2});
+        assertArrayEquals(expected.digest(), digest.digest());
+
+        MessageDigest empty = MessageDigest.getInstance("SHA-256");
+        EmptySignature.EMPTY.updateDiskCacheKey(empty);
+        assertArrayEquals(MessageDigest.getInstance("SHA-256").digest(), empty.digest());
+    }
+
+    static final ContextKey FIRST = new ContextKey() { };
+    static final ContextKey SECOND = new ContextKey() { };
+
+    static final class Named extends AbstractContextElement {
+        final String name;
+
+        Named(ContextKey key, String name) {
+            super(key);
+            this.name = name;
+        }
+
+        @Override
+        public String toString() {
+            return name;
+        }
+    }
+
+    @Test
+    public void contextsFoldAddReplaceAndRemoveElements() {
+        Named a = new Named(FIRST, "a");
+        Named b = new Named(SECOND, "b");
+        Context2 both = a.plus(b);
+        assertEquals("[a, b]", both.toString());
+        assertSame(b, both.get(SECOND));
+        assertEquals("[a, c]", both.plus(new Named(SECOND, "c")).toString());
+        assertSame(a, both.minusKey(SECOND));
+        assertSame(EmptyContext.INSTANCE, a.minusKey(FIRST));
+        assertSame(a, EmptyContext.INSTANCE.plus(a));
+        assertSame(a, a.plus(EmptyContext.INSTANCE));
+        assertNull(a.get(SECOND));
+    }
+
+    @Test
+    public void motionSpecKeepsEachPropertysTiming() {
+        ObjectAnimator alpha = ObjectAnimator.ofFloat(new View(RuntimeEnvironment.getApplication()), "alpha", 0f, 1f);
+        alpha.setStartDelay(10);
+        alpha.setDuration(300);
+        alpha.setRepeatCount(2);
+        MotionSpec spec = MotionSpec.createFromAnimators(new ArrayList<>(Collections.singletonList((Animator) alpha)));
+        MotionTiming timing = (MotionTiming) spec.timings.get("alpha");
+        assertEquals(10, timing.delay);
+        assertEquals(300, timing.duration);
+        assertEquals(2, timing.repeatCount);
+        assertSame(MotionUtils.fastOutSlowInInterpolator, timing.interpolator);
+        assertEquals(spec, MotionSpec.createFromAnimators(new ArrayList<>(Collections.singletonList((Animator) alpha))));
+        ArrayList<Animator> plain = new ArrayList<>(Collections.singletonList((Animator) ValueAnimator.ofInt(0, 1)));
+        assertThrows(IllegalArgumentException.class, () -> MotionSpec.createFromAnimators(plain));
+        assertEquals(15f, MotionUtils.mapRange(10f, 20f, 0f, 1f, 0.5f), 0.001f);
+        assertEquals(20f, MotionUtils.mapRange(10f, 20f, 0f, 1f, 3f), 0.001f);
+    }
+
+    @Test
+    public void profileInstallerHasNoProfileAbove33AndReportsOnItsExecutor() {
+        List<Object> results = new ArrayList<>();
+        InstallListener listener = new InstallListener() {
+            @Override
+            public void onResult(int code, Object data) {
+                results.add(code);
+                results.add(data);
+            }
+
+            @Override
+            public void onAssetCompressed() {
+            }
+        };
+        BaselineProfileInstaller installer = new BaselineProfileInstaller(null, new app.concurrent.TaskRunner(5),
+                listener, "baseline.prof", new File("unused"));
+        assertNull(installer.profileResource);
+        installer.postResult(7, "done");
+        assertEquals(List.of(7, "done"), results);
+    }
+
+    @Test
+    public void mainThreadExecutorRunsTasksInOrderAndPostsToMain() throws Exception {
+        MainThreadExecutor executor = new MainThreadExecutor(Executors.newSingleThreadExecutor());
+        List<Integer> order = Collections.synchronizedList(new ArrayList<>());
+        for (int i = 0; i < 5; i++) {
+            int n = i;
+            executor.execute(() -> order.add(n));
+        }
+        executor.execute(() -> { });
+        long end = System.currentTimeMillis() + 5000;
+        while (order.size() < 5 && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        assertEquals(List.of(0, 1, 2, 3, 4), order);
+        List<Boolean> onMain = new ArrayList<>();
+        executor.scope.execute(() -> onMain.add(Looper.myLooper() == Looper.getMainLooper()));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(true), onMain);
+    }
+
+    @Test
+    public void workStateAndIntentResultReadBack() {
+        assertEquals("IdAndState(id=w1, state=RUNNING)", new IdAndState(1, "w1").toString());
+        assertEquals(new IdAndState(3, "w1"), new IdAndState(3, "w1"));
+        assertNotEquals(new IdAndState(3, "w1"), new IdAndState(2, "w1"));
+        Intent data = new Intent("x");
+        ActivityResult result = (ActivityResult) new SimpleIntentContract().parseResult(data, 5);
+        assertEquals(5, result.getResultCode());
+        assertSame(data, result.getData());
+    }
+}
