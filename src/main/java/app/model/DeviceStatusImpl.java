@@ -10,7 +10,7 @@ import app.device.AppSettings;
 import app.device.BleScanListener;
 import app.device.ConnectedDevice;
 import app.device.ConnectedDeviceHolder;
-import app.device.DeviceStateListener;
+import app.device.DeviceListener;
 import app.effect.LightEffect;
 import app.effect.LightMode;
 import app.effect.LightState;
@@ -20,12 +20,12 @@ import app.effect.ReverbState;
  * Kind 0 parses light-state frames and any other kind parses reverb frames. Both use the same
  * frame layout as ModelImpl. The listener receives the parsed state and may be null.
  */
-public final class DeviceStatusImpl extends BleScanListener implements DeviceStateListener {
+public final class DeviceStatusImpl extends BleScanListener implements DeviceListener {
     public Callback listener;
     public final int kind;
 
     @Override
-    public final void onStart() {
+    public final void onChanged() {
     }
 
     /**

@@ -15,7 +15,7 @@ import com.yscoco.lib.util.ByteUtil;
 import java.util.HashMap;
 
 public final class DeviceStateViewModel extends ViewModel {
-   public final ObservableState commandSender = new ObservableState();
+   public final ObservableState protocolHandler = new ObservableState();
    public MutableLiveData stateData;
    public MutableLiveData configData;
    public MutableLiveData countData;
@@ -31,7 +31,7 @@ public final class DeviceStateViewModel extends ViewModel {
     */
    @Override
    public final void onCleared() {
-      ObservableState state = this.commandSender;
+      ObservableState state = this.protocolHandler;
       AppSettings.bleManager.removeCallback(state);
       HashMap devices = ConnectedDevice.devicesByAddress;
       ConnectedDevice.removeListener(state);

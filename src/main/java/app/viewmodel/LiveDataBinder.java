@@ -1,7 +1,6 @@
 package app.viewmodel;
 
 import app.model.BooleanCallback;
-import app.state.DeviceInfo;
 import app.state.OptionValue;
 
 /**
@@ -17,7 +16,8 @@ public final class LiveDataBinder implements BooleanCallback {
       this.owner = owner;
    }
 
-   public final void accept(Object value) {
+   @Override
+   public final void onResult(Object value) {
       int index = this.index;
       DeviceStateViewModel owner = this.owner;
       switch (index) {
@@ -38,7 +38,7 @@ public final class LiveDataBinder implements BooleanCallback {
             owner.nameData.f(name);
             return;
          case 4:
-            DeviceInfo info = (DeviceInfo)value;
+            model.DeviceMode info = (model.DeviceMode)value;
             owner.infoData.f(info);
             return;
          case 5:

@@ -59,7 +59,7 @@ public final class DeviceClickListener implements View.OnClickListener {
             case 6:
                 DeviceStateViewModel viewModel = activity.viewModel;
                 PowerState state = activity.currentTab == 1 ? PowerState.OFF : PowerState.On;
-                viewModel.commandSender.getClass();
+                viewModel.protocolHandler.getClass();
                 BleManager bleManager = AppSettings.bleManager;
                 byte[] outputPacket = new byte[]{-2, 8, 0, 0, 1, (byte) state.value};
                 bleManager.write(ByteUtil.mergeArrays(outputPacket, com.bumptech.glide.c_2.k(outputPacket, 6)));

@@ -28,7 +28,7 @@ public final class DeviceModeClickListener implements View.OnClickListener {
                 break;
             }
         }
-        viewModel.commandSender.getClass();
+        viewModel.protocolHandler.getClass();
         BleManager bleManager = AppSettings.bleManager;
         byte[] outputPacket = new byte[]{-2, 12, 0, 0, 1, (byte) targetMode.value};
         bleManager.write(ByteUtil.mergeArrays(outputPacket, com.bumptech.glide.c_2.k(outputPacket, 6)));

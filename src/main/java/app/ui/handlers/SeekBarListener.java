@@ -51,7 +51,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             case 0:
                 DeviceStateViewModel viewModel = ((DeviceActivity) target).viewModel;
                 int progress = seekBar.getProgress();
-                viewModel.commandSender.getClass();
+                viewModel.protocolHandler.getClass();
                 AppSettings.bleManager.write(ByteUtil.mergeArrays(new byte[]{-2, 5, 0, 0, 1, (byte) progress}, com.bumptech.glide.c_2.k(new byte[]{-2, 5, 0, 0, 1, (byte) progress}, 6)));
                 break;
             default:

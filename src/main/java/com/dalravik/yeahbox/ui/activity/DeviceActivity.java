@@ -276,7 +276,7 @@ public class DeviceActivity extends BaseActivity<ActivityDeviceBinding> {
             LiveDataBinder infoBinder = new LiveDataBinder(viewModel, 4);
             viewModel.protocolHandler.infoCallback = infoBinder;
         }
-        viewModel.sendByteCommand((byte) 0x10);
+        viewModel.sendByteCommand((byte) 0x0C);
         viewModel.infoData.observe(this, new DeviceUiObserver(this, 4));
 
         if (viewModel.stateData == null) {

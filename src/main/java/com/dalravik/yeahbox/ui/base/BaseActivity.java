@@ -92,7 +92,7 @@ public abstract class BaseActivity<T extends ActivityBinding> extends AppCompatA
         initListeners();
         DeviceStateViewModel viewModel = new ViewModelProvider(this).get(DeviceStateViewModel.class);
         MutableLiveData liveData = viewModel.enabledData;
-        ObservableState state = viewModel.commandSender;
+        ObservableState state = viewModel.protocolHandler;
         // Create the connection state holder lazily and route state callbacks into it
         if (liveData == null) {
             viewModel.enabledData = new MutableLiveData();
@@ -100,7 +100,7 @@ public abstract class BaseActivity<T extends ActivityBinding> extends AppCompatA
         }
         BleManager bleManager = AppSettings.bleManager;
         HashMap<?, ?> deviceMap = ConnectedDevice.devicesByAddress;
-        boolean connected = bleManager.isConnected(ConnectedDevice.INSTANCE.address);
+        boolean connected = bleManager.isConnected(ConnectedDevice.INSTANCE.getBleMac());
         // This reads the callback after the lazy setup, so a newly created holder receives the
         // current connection state once at startup.
         BooleanCallback callback = state.callback;
