@@ -1,7 +1,7 @@
 package app.device;
 
 import com.dalravik.yeahbox.data.DeviceInfo;
-import product.DeviceMode;
+import app.protocol.DeviceMode;
 
 import java.util.HashMap;
 import java.util.HashSet;

@@ -12,15 +12,15 @@ import com.yscoco.lib.util.LogUtil;
 import com.yscoco.lib.util.SpUtil;
 
 import core.AppContext;
-import network.ApiCallback;
-import network.ApiRequest;
-import network.ApiResponse;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Every outcome starts exactly one activity and finishes session.owner. That owner must therefore
  * be an Activity whenever this callback fires.
  */
-public final class LoginCallback implements ApiCallback {
+public final class LoginCallback implements Callback {
 
     public final RegistryHolder session;
 
@@ -29,15 +29,15 @@ public final class LoginCallback implements ApiCallback {
     }
 
     @Override
-    public void onSuccess(ApiRequest apiRequest, ApiResponse apiResponse) {
+    public void onResponse(Call apiRequest, Response apiResponse) {
         LogUtil.info("LoginManager", "getUserInfoFromNet response = " + apiResponse);
         // A failed request and a response without data both send the user back to HomeActivity.
-        if (!apiResponse.isSuccess()) {
+        if (!apiResponse.isSuccessful()) {
             ((Activity) session.owner).startActivity(new Intent((Activity) session.owner, HomeActivity.class));
             ((Activity) session.owner).finish();
             return;
         }
-        UserInfoResponse userInfoResponse = (UserInfoResponse) apiResponse.data;
+        UserInfoResponse userInfoResponse = (UserInfoResponse) apiResponse.body();
         if (userInfoResponse == null) {
             LogUtil.error("LoginManager", "getUserInfoFromNet error");
             ((Activity) session.owner).startActivity(new Intent((Activity) session.owner, HomeActivity.class));
@@ -66,7 +66,7 @@ public final class LoginCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiRequest apiRequest, Throwable th) {
+    public void onFailure(Call apiRequest, Throwable th) {
         LogUtil.error("LoginManager", "getUserInfoFromNet error");
         session.initializing = false;
         ((Activity) session.owner).startActivity(new Intent((Activity) session.owner, HomeActivity.class));

@@ -9,7 +9,6 @@ import app.common.Callback;
 import app.device.AppSettings;
 import app.device.BleScanListener;
 import app.device.ConnectedDevice;
-import app.device.ConnectedDeviceHolder;
 import app.device.DeviceListener;
 import app.effect.LightEffect;
 import app.effect.LightMode;
@@ -35,7 +34,7 @@ public final class DeviceStatusImpl extends BleScanListener implements DeviceLis
     public DeviceStatusImpl(int type) {
         this.kind = type;
         AppSettings.INSTANCE.addListener(this);
-        ConnectedDeviceHolder.INSTANCE.getClass();
+        ConnectedDevice.INSTANCE.getClass();
         ConnectedDevice.addListener(this);
     }
 
@@ -130,23 +129,23 @@ public final class DeviceStatusImpl extends BleScanListener implements DeviceLis
         switch (this.kind) {
             case 0:
                 String address = bluetoothDevice.getAddress();
-                address.equals(ConnectedDeviceHolder.INSTANCE.getCurrentAddress());
+                address.equals(ConnectedDevice.INSTANCE.getCurrentAddress());
                 return;
         }
         String bleMac = bluetoothDevice.getAddress();
-        bleMac.equals(ConnectedDeviceHolder.INSTANCE.getCurrentAddress());
+        bleMac.equals(ConnectedDevice.INSTANCE.getCurrentAddress());
     }
 
     public final void unregister() {
         switch (this.kind) {
             case 0:
                 AppSettings.INSTANCE.removeListener(this);
-                ConnectedDeviceHolder.INSTANCE.getClass();
+                ConnectedDevice.INSTANCE.getClass();
                 ConnectedDevice.removeListener(this);
                 return;
             default:
                 AppSettings.INSTANCE.removeListener(this);
-                ConnectedDeviceHolder.INSTANCE.getClass();
+                ConnectedDevice.INSTANCE.getClass();
                 ConnectedDevice.removeListener(this);
         }
     }

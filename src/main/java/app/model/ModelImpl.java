@@ -26,11 +26,10 @@ import app.device.AppSettings;
 import app.device.BleManager;
 import app.device.BleScanListener;
 import app.device.ConnectedDevice;
-import app.device.ConnectedDeviceHolder;
 import app.protocol.BleScanEvent;
 import app.protocol.DeviceMode;
 import app.protocol.EqState;
-import app.task.ActivityTask;
+import task.ActivityTask;
 import app.ui.handlers.DeviceScanHolder;
 import app.viewmodel.ScanViewModel;
 
@@ -116,7 +115,7 @@ public final class ModelImpl extends BleScanListener {
                 if (deviceMode != null) {
                     deviceMode.getDeviceType();
                     String address = bluetoothDevice.getAddress();
-                    ConnectedDeviceHolder.INSTANCE.getClass();
+                    ConnectedDevice.INSTANCE.getClass();
                     DeviceInfo deviceInfo = ConnectedDevice.getDeviceInfo(address);
                     String deviceName;
                     // Name preference is the name stored for a known connected device, then the
@@ -206,10 +205,10 @@ public final class ModelImpl extends BleScanListener {
                             }
                             if (deviceInfo != null) {
                                 deviceInfo.setConnected(true);
-                                ConnectedDeviceHolder.INSTANCE.getClass();
+                                ConnectedDevice.INSTANCE.getClass();
                                 // Only a valid classic MAC is recorded as connected.
                                 if (BluetoothUtil.isBluetoothAddress(deviceInfo.getMac())) {
-                                    ConnectedDevice.deviceMap.put(deviceInfo.getMac(), deviceInfo);
+                                    ConnectedDevice.devicesByAddress.put(deviceInfo.getMac(), deviceInfo);
                                 }
                                 // pendingConnection stays set here; onBleConnected finishes the
                                 // screen and clears it.

@@ -29,7 +29,7 @@ import app.model.EqCallback;
 import app.ui.handlers.UserInfoLoadCallback;
 import dialog.ConfirmCallback;
 import config.PermissionConfig;
-import stack.ActivityStack;
+import app.core.ActivityStack;
 import sound.SoundEffectType;
 import ui.bindings.EqBinding;
 import selection.OnCheckedChangeListener;

@@ -1,16 +1,20 @@
 package app.viewmodel;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import com.dalravik.yeahbox.data.bean.UploadFileResponse;
 import com.yscoco.lib.util.LogUtil;
 
-import wa.q0_2;
+import retrofit2.Response;
 
 import task.ActivityTask;
 
 /**
  * Makes exactly one listener call per response or error.
  */
-public final class AvatarUploadCallback implements wa.g_2 {
+public final class AvatarUploadCallback implements Callback {
     public final UserOpListener listener;
 
     /**
@@ -21,9 +25,9 @@ public final class AvatarUploadCallback implements wa.g_2 {
     }
 
     @Override
-    public final void a(wa.d_2 request, q0_2 response) {
+    public final void onResponse(Call request, Response response) {
         LogUtil.info("UserViewModel", "uploadPic " + response);
-        UploadFileResponse data = (UploadFileResponse) response.b;
+        UploadFileResponse data = (UploadFileResponse) response.body();
         UserOpListener listener = this.listener;
         if (data == null) {
             listener.onFail();
@@ -46,7 +50,7 @@ public final class AvatarUploadCallback implements wa.g_2 {
     }
 
     @Override
-    public final void b(wa.d_2 request, Throwable t) {
+    public final void onFailure(Call request, Throwable t) {
         LogUtil.info("UserViewModel", "editAvatar " + t);
         listener.onFail();
     }

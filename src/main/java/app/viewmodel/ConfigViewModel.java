@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import app.device.AppSettings;
 import app.device.BleManager;
 import app.model.DeviceStatusImpl;
-import app.state.ReverbState;
+import app.effect.ReverbState;
 
 import com.yscoco.lib.util.ByteUtil;
 

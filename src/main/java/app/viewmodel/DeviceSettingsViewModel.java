@@ -3,12 +3,12 @@ package app.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.callback.Callback;
+import app.common.Callback;
 import app.color.RgbColor;
 import app.device.AppSettings;
 import app.device.BleManager;
 import app.model.DeviceStatusImpl;
-import app.state.LightState;
+import app.effect.LightState;
 
 import com.yscoco.lib.util.ByteUtil;
 

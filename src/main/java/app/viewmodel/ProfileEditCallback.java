@@ -1,10 +1,14 @@
 package app.viewmodel;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import com.dalravik.yeahbox.data.bean.CommonResponse;
 import com.dalravik.yeahbox.data.bean.UserInfo;
 import com.yscoco.lib.util.LogUtil;
 
-import wa.q0_2;
+import retrofit2.Response;
 
 import app.device.RegistryHolder;
 
@@ -14,7 +18,7 @@ import core.AppContext;
  * Reports an avatar or nickname change to the listener. The value is the new icon URL or nickname,
  * and the cached user gets it only after the server returns error code 0.
  */
-public final class ProfileEditCallback implements wa.g_2 {
+public final class ProfileEditCallback implements Callback {
     // 0: avatar edit, otherwise nickname edit
     public final int mode;
     public final UserOpListener listener;
@@ -27,7 +31,7 @@ public final class ProfileEditCallback implements wa.g_2 {
     }
 
     @Override
-    public final void a(wa.d_2 request, q0_2 response) {
+    public final void onResponse(Call request, Response response) {
         // Fetched up front but read only in the success branches.
         RegistryHolder repository = AppContext.registryHolder;
         int i = mode;
@@ -36,7 +40,7 @@ public final class ProfileEditCallback implements wa.g_2 {
         switch (i) {
             case 0: {
                 LogUtil.info("UserViewModel", "editAvatar " + response);
-                CommonResponse resp = (CommonResponse) response.b;
+                CommonResponse resp = (CommonResponse) response.body();
                 if (resp == null) {
                     listener.onFail();
                     return;
@@ -58,7 +62,7 @@ public final class ProfileEditCallback implements wa.g_2 {
             }
             default: {
                 LogUtil.info("UserViewModel", "editNickname " + response);
-                CommonResponse resp = (CommonResponse) response.b;
+                CommonResponse resp = (CommonResponse) response.body();
                 if (resp == null) {
                     listener.onFail();
                     return;
@@ -78,7 +82,7 @@ public final class ProfileEditCallback implements wa.g_2 {
     }
 
     @Override
-    public final void b(wa.d_2 request, Throwable t) {
+    public final void onFailure(Call request, Throwable t) {
         // Both modes report failure. Only nickname mode logs the error.
         int i = mode;
         UserOpListener listener = this.listener;

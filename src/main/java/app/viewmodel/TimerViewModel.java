@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import app.device.AppSettings;
 import app.device.BleManager;
 import app.model.DeviceListController;
-import app.state.SoundEffectType;
+import sound.SoundEffectType;
 import app.state.TimerSetting;
 
 import com.yscoco.lib.util.ByteUtil;

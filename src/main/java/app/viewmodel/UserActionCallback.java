@@ -1,12 +1,16 @@
 package app.viewmodel;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import com.dalravik.yeahbox.data.bean.LoginResponse;
 import com.dalravik.yeahbox.data.bean.UserInfo;
 import com.yscoco.lib.util.GsonUtil;
 import com.yscoco.lib.util.LogUtil;
 import com.yscoco.lib.util.SpUtil;
 
-import wa.q0_2;
+import retrofit2.Response;
 
 import app.device.RegistryHolder;
 
@@ -16,29 +20,29 @@ import core.AppContext;
  * Wraps another callback. Registration responses pass straight through. Login responses first save
  * the session, then are forwarded.
  */
-public final class UserActionCallback implements wa.g_2 {
+public final class UserActionCallback implements Callback {
     // 0: registration, otherwise login
     public final int mode;
-    public final wa.g_2 delegate;
+    public final Callback delegate;
 
-    public UserActionCallback(wa.g_2 delegate, int mode) {
+    public UserActionCallback(Callback delegate, int mode) {
         this.mode = mode;
         this.delegate = delegate;
     }
 
     @Override
-    public final void a(wa.d_2 request, q0_2 response) {
+    public final void onResponse(Call request, Response response) {
         int i = mode;
-        wa.g_2 forwardCallback = delegate;
+        Callback forwardCallback = delegate;
         switch (i) {
             case 0:
                 LogUtil.info("UserViewModel", "registerUser response = " + response);
-                forwardCallback.a(request, response);
+                forwardCallback.onResponse(request, response);
                 return;
             default:
                 LogUtil.info("UserViewModel", "login = " + response);
-                if (response.a()) {
-                    LoginResponse user = (LoginResponse) response.b;
+                if (response.isSuccessful()) {
+                    LoginResponse user = (LoginResponse) response.body();
                     LogUtil.info("UserViewModel", "login data = " + user);
                     // Session state is saved only when the response succeeds and its body has
                     // error code 0. The delegate is called in every case.
@@ -63,22 +67,22 @@ public final class UserActionCallback implements wa.g_2 {
                 }
                 // Runs after the session is stored, so the delegate already sees the new token and
                 // user info.
-                forwardCallback.a(request, response);
+                forwardCallback.onResponse(request, response);
                 return;
         }
     }
 
     @Override
-    public final void b(wa.d_2 request, Throwable throwable) {
+    public final void onFailure(Call request, Throwable throwable) {
         // Both modes forward errors unchanged.
         int i = mode;
-        wa.g_2 forwardCallback = delegate;
+        Callback forwardCallback = delegate;
         switch (i) {
             case 0:
-                forwardCallback.b(request, throwable);
+                forwardCallback.onFailure(request, throwable);
                 return;
             default:
-                forwardCallback.b(request, throwable);
+                forwardCallback.onFailure(request, throwable);
                 return;
         }
     }

@@ -4,17 +4,17 @@ import com.dalravik.yeahbox.data.bean.CommonResponse;
 import com.yscoco.lib.util.LogUtil;
 import com.yscoco.lib.util.SpUtil;
 
-import app.common.AppContext;
+import core.AppContext;
 import app.device.RegistryHolder;
-import app.network.ApiCallback;
-import app.network.ApiRequest;
-import app.network.ApiResponse;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Handles one of four user API calls, chosen by index: 0 phone, 1 email, 2 delete, any other
  * password.
  */
-public final class UserCallback implements ApiCallback {
+public final class UserCallback implements Callback {
    public final int index;
    public final UserOpListener viewModel;
 
@@ -24,13 +24,13 @@ public final class UserCallback implements ApiCallback {
    }
 
    @Override
-   public final void onResponse(ApiRequest request, ApiResponse response) {
+   public final void onResponse(Call request, Response response) {
       int index = this.index;
       UserOpListener viewModel = this.viewModel;
       switch (index) {
          case 0:
             LogUtil.info("UserViewModel", "editPhone " + response);
-            CommonResponse body = (CommonResponse)response.body;
+            CommonResponse body = (CommonResponse)response.body();
             // A missing body counts as failure.
             if (body == null) {
                viewModel.onFail();
@@ -49,7 +49,7 @@ public final class UserCallback implements ApiCallback {
             return;
          case 1:
             LogUtil.info("UserViewModel", "editEmail " + response);
-            body = (CommonResponse)response.body;
+            body = (CommonResponse)response.body();
             if (body == null) {
                viewModel.onFail();
                return;
@@ -65,7 +65,7 @@ public final class UserCallback implements ApiCallback {
             return;
          case 2:
             LogUtil.info("UserViewModel", "deleteUser " + response);
-            body = (CommonResponse)response.body;
+            body = (CommonResponse)response.body();
             if (body == null) {
                viewModel.onFail();
                return;
@@ -90,7 +90,7 @@ public final class UserCallback implements ApiCallback {
          // Any index other than 0 to 2 is handled as editPassword.
          default:
             LogUtil.info("UserViewModel", "editPassword " + response);
-            body = (CommonResponse)response.body;
+            body = (CommonResponse)response.body();
             if (body == null) {
                viewModel.onFail();
                return;
@@ -107,7 +107,7 @@ public final class UserCallback implements ApiCallback {
    }
 
    @Override
-   public final void onFailure(ApiRequest request, Throwable error) {
+   public final void onFailure(Call request, Throwable error) {
       int index = this.index;
       UserOpListener viewModel = this.viewModel;
       switch (index) {

@@ -6,12 +6,12 @@ import com.dalravik.yeahbox.data.bean.CommonResponse;
 import com.dalravik.yeahbox.ui.activity.RegisterActivity;
 import com.yscoco.lib.util.LogUtil;
 import actions.ResultAction;
-import network.ApiCallback;
-import network.ApiRequest;
-import network.ApiResponse;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 import ui.bindings.RegisterFormBinding;
 
-public final class RegisterCallback implements ApiCallback {
+public final class RegisterCallback implements Callback {
 
     public final int mode;
     public final RegisterActivity activity;
@@ -22,11 +22,11 @@ public final class RegisterCallback implements ApiCallback {
     }
 
     @Override
-    public final void onSuccess(ApiRequest apiRequest, ApiResponse apiResponse) {
+    public final void onResponse(Call apiRequest, Response apiResponse) {
         switch (mode) {
             case 0:
                 if (apiResponse.isSuccessful()) {
-                    CommonResponse commonResponse = (CommonResponse) apiResponse.body;
+                    CommonResponse commonResponse = (CommonResponse) apiResponse.body();
                     final int DEFAULT_MODE = RegisterActivity.DEFAULT_MODE;
                     LogUtil.info(activity.tag, "sendVerifyCode = " + commonResponse);
                     if (commonResponse != null) {
@@ -50,7 +50,7 @@ public final class RegisterCallback implements ApiCallback {
                 return;
             default:
                 if (apiResponse.isSuccessful()) {
-                    CommonResponse commonResponse2 = (CommonResponse) apiResponse.body;
+                    CommonResponse commonResponse2 = (CommonResponse) apiResponse.body();
                     final int DEFAULT_MODE3 = RegisterActivity.DEFAULT_MODE;
                     LogUtil.info(activity.tag, "registerUser commonResponse = " + commonResponse2);
                     if (commonResponse2 != null && commonResponse2.getErrorCode() == 0) {
@@ -74,7 +74,7 @@ public final class RegisterCallback implements ApiCallback {
     }
 
     @Override
-    public final void onFailure(ApiRequest apiRequest, Throwable throwable) {
+    public final void onFailure(Call apiRequest, Throwable throwable) {
         switch (mode) {
             case 0:
                 String str = activity.getString(R.string.get_vcode_failed);

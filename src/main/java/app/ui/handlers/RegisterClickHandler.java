@@ -10,7 +10,7 @@ import com.yscoco.lib.util.SecretUtil;
 import com.yscoco.lib.util.StringUtil;
 import com.yscoco.lib.util.ToastUtil;
 
-import app.network.ApiRequest;
+import retrofit2.Call;
 import app.support.LocaleUtil;
 import app.viewmodel.UserActionCallback;
 import app.viewmodel.UserViewModel;
@@ -82,7 +82,7 @@ public final class RegisterClickHandler implements View.OnClickListener {
                 // The password is sent as an HMAC-SHA1 digest
                 String hashedPassword = SecretUtil.genHmacSha1(password, "HMAC_KEY_PLACEHOLDER");
                 String countryCode = "86".replace("+", "");
-                ApiRequest registerCall = userViewModel.api.register(countryCode, registerAccount, verifyCode, hashedPassword);
+                Call registerCall = userViewModel.api.register(countryCode, registerAccount, verifyCode, hashedPassword);
                 registerCall.enqueue(new UserActionCallback(registerCallback, 0));
                 return;
         }

@@ -10,12 +10,12 @@ import com.dalravik.yeahbox.ui.activity.UpPhoneActivity;
 import com.yscoco.lib.util.ActivityUtil;
 import com.yscoco.lib.util.LogUtil;
 
-import app.network.ApiCallback;
-import app.network.ApiRequest;
-import app.network.ApiResponse;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 import ui.bindings.UpPhoneBinding;
 
-public final class ResponseHandler implements ApiCallback {
+public final class ResponseHandler implements Callback {
     public final int mode;
     public final Object payload;
 
@@ -24,12 +24,12 @@ public final class ResponseHandler implements ApiCallback {
         this.payload = obj;
     }
 
-    @Override // app.network.ApiCallback
-    public final void onResult(ApiRequest apiRequest, ApiResponse apiResponse) {
+    @Override // app.network.Callback
+    public final void onResponse(Call apiRequest, Response apiResponse) {
         switch (this.mode) {
             case 0:
                 if (apiResponse.isSuccessful()) {
-                    LoginResponse loginResponse = (LoginResponse) apiResponse.data;
+                    LoginResponse loginResponse = (LoginResponse) apiResponse.body();
                     if (loginResponse != null && loginResponse.getErrorCode() == 0) {
                         LoginActivity loginActivity = (LoginActivity) this.payload;
                         ActivityUtil.jump(loginActivity, DeviceListActivity.class);
@@ -54,7 +54,7 @@ public final class ResponseHandler implements ApiCallback {
                 int upPhoneIndex = UpPhoneActivity.DEFAULT_INDEX;
                 LogUtil.info(upPhoneActivity.tag, "sendVerifyCode " + apiResponse);
                 if (apiResponse.isSuccessful()) {
-                    CommonResponse commonResponse = (CommonResponse) apiResponse.data;
+                    CommonResponse commonResponse = (CommonResponse) apiResponse.body();
                     LogUtil.info(upPhoneActivity.tag, "sendVerifyCode = " + commonResponse);
                     if (commonResponse != null && commonResponse.getErrorCode() == 0) {
                         ((UpPhoneBinding) upPhoneActivity.binding).sendCodeButton.setEnabled(false);
@@ -72,15 +72,15 @@ public final class ResponseHandler implements ApiCallback {
             default:
                 LogUtil.info("UserViewModel", "logout = " + apiResponse);
                 if (apiResponse.isSuccessful()) {
-                    LogUtil.info("UserViewModel", "logout = " + ((CommonResponse) apiResponse.data));
+                    LogUtil.info("UserViewModel", "logout = " + ((CommonResponse) apiResponse.body()));
                     return;
                 }
                 return;
         }
     }
 
-    @Override // app.network.ApiCallback
-    public final void onError(ApiRequest apiRequest, Throwable th) {
+    @Override // app.network.Callback
+    public final void onFailure(Call apiRequest, Throwable th) {
         switch (this.mode) {
             case 0:
                 LoginActivity loginActivity = (LoginActivity) this.payload;

@@ -5,13 +5,13 @@ import com.dalravik.yeahbox.data.ResponseCode;
 import com.dalravik.yeahbox.data.bean.CommonResponse;
 import com.dalravik.yeahbox.ui.activity.RetrievePasswordActivity;
 import com.yscoco.lib.util.LogUtil;
-import network.ApiCallback;
-import network.ApiRequest;
-import network.ApiResponse;
-import tasks.ActivityTask;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
+import task.ActivityTask;
 import ui.bindings.SettingsFormBinding;
 
-public final class RetrievePasswordCallback implements ApiCallback {
+public final class RetrievePasswordCallback implements Callback {
 
     public final int mode;
     public final RetrievePasswordActivity activity;
@@ -22,11 +22,11 @@ public final class RetrievePasswordCallback implements ApiCallback {
     }
 
     @Override
-    public final void onSuccess(ApiRequest apiRequest, ApiResponse apiResponse) {
+    public final void onResponse(Call apiRequest, Response apiResponse) {
         switch (mode) {
             case 0:
                 if (apiResponse.isSuccessful()) {
-                    CommonResponse commonResponse = (CommonResponse) apiResponse.body;
+                    CommonResponse commonResponse = (CommonResponse) apiResponse.body();
                     final int DEFAULT_MODE = RetrievePasswordActivity.DEFAULT_MODE;
                     LogUtil.info(activity.tag, "sendVerifyCode = " + commonResponse);
                     if (commonResponse != null) {
@@ -51,7 +51,7 @@ public final class RetrievePasswordCallback implements ApiCallback {
                 return;
             default:
                 if (apiResponse.isSuccessful()) {
-                    CommonResponse commonResponse2 = (CommonResponse) apiResponse.body;
+                    CommonResponse commonResponse2 = (CommonResponse) apiResponse.body();
                     if (commonResponse2 == null || commonResponse2.getErrorCode() != 0) {
                         String codeString = commonResponse2 == null
                                 ? activity.getString(R.string.retrieve_password_fail)
@@ -76,7 +76,7 @@ public final class RetrievePasswordCallback implements ApiCallback {
     }
 
     @Override
-    public final void onFailure(ApiRequest apiRequest, Throwable throwable) {
+    public final void onFailure(Call apiRequest, Throwable throwable) {
         switch (mode) {
             case 0:
                 String str = activity.getString(R.string.get_vcode_failed);

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
 
-import bindutil.ViewBinder;
+import views.ViewBinder;
 
 import app.callback.MultiTargetCallback;
 
@@ -25,7 +25,6 @@ import com.yscoco.lib.util.LogUtil;
 import ui.bindings.ActivityDeviceBinding;
 
 import app.device.ConnectedDevice;
-import device.ConnectedDeviceHolder;
 
 import dialog.CommonDialog;
 
@@ -43,11 +42,11 @@ import navigator.TabNavigator;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import product.DeviceMode;
+import app.protocol.DeviceMode;
 
-import provider.ViewModelFactoryProvider;
+import androidx.lifecycle.ViewModelProvider;
 
-import viewbinding.ActivityBinding;
+import binding.ActivityBinding;
 
 import app.viewmodel.DeviceStateViewModel;
 import app.viewmodel.LiveDataBinder;
@@ -207,8 +206,8 @@ public class DeviceActivity extends BaseActivity<ActivityDeviceBinding> {
         // otherwise the holder keeps its earlier value.
         String currentMac = getIntent().getStringExtra("mac");
         LogUtil.info(tag,"CurrentMac = " + currentMac);
-        HashMap devices = ConnectedDevice.deviceMap;
-        ConnectedDevice connectedDevice = ConnectedDeviceHolder.instance;
+        HashMap devices = ConnectedDevice.devicesByAddress;
+        ConnectedDevice connectedDevice = ConnectedDevice.INSTANCE;
         if (BluetoothUtil.isBluetoothAddress(currentMac)) {
             connectedDevice.mac = currentMac;
         }
@@ -226,7 +225,7 @@ public class DeviceActivity extends BaseActivity<ActivityDeviceBinding> {
         }
 
         // Each LiveData is created on first use and hooked to its protocol callback
-        DeviceStateViewModel model = (DeviceStateViewModel) new ViewModelFactoryProvider(this).get(DeviceStateViewModel.class);
+        DeviceStateViewModel model = (DeviceStateViewModel) new ViewModelProvider(this).get(DeviceStateViewModel.class);
         viewModel = model;
         // When the model already holds this LiveData, the existing callback is kept, so earlier
         // observers keep the same stream.

@@ -22,12 +22,11 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.y0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ActivityStack;
+import app.core.ActivityStack;
 
 import app.device.AppSettings;
 import app.device.BleManager;
@@ -56,7 +55,7 @@ import dialog.PickerDialog;
 
 import app.multi.Dispatcher;
 
-import functions.Callback;
+import app.common.Callback;
 
 import app.ui.handlers.ActivityDataObserver;
 import app.ui.handlers.DeviceActionHolder;
@@ -66,14 +65,14 @@ import handlers.MenuClickListener;
 
 import app.model.DeviceListController;
 
-import provider.ViewModelFactoryProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import span.GradientTextSpan;
 
 import util.CollectionUtil;
 import util.PermissionUtil;
 
-import viewbinding.ActivityBinding;
+import binding.ActivityBinding;
 
 import app.viewmodel.SensorViewModel;
 
@@ -234,11 +233,11 @@ public class DeviceListActivity extends BaseActivity<DeviceListBinding> {
     public final void initListeners() {
         // The devices holder is created on first use so the observer below always has an instance
         // to register on.
-        viewModel = (SensorViewModel) new ViewModelFactoryProvider((y0_2) this).get(SensorViewModel.class);
+        viewModel = (SensorViewModel) new ViewModelProvider(this).get(SensorViewModel.class);
         if (viewModel.devices == null) {
-            viewModel.devices = new z_2();
+            viewModel.devices = new MutableLiveData();
         }
-        viewModel.devices.d(this, new ActivityDataObserver(this, 0));
+        viewModel.devices.observe(this, new ActivityDataObserver(this, 0));
         // This order is the option order: follow system, English, Chinese. The list is made
         // unmodifiable so it cannot change after init.
         String[] languageArray = new String[]{getString(R.string.follow_system),
@@ -320,7 +319,7 @@ public class DeviceListActivity extends BaseActivity<DeviceListBinding> {
         boolean reconnecting = false;
         // Only saved devices marked as connected are checked. The first one whose link is down
         // gets a connect request and the loop stops, so at most one reconnect starts per resume.
-        Iterator iterator = ConnectedDevice.devices.values().iterator();
+        Iterator iterator = ConnectedDevice.devicesByAddress.values().iterator();
         while (iterator.hasNext()) {
             DeviceInfo deviceInfo = (DeviceInfo) iterator.next();
             if (!deviceInfo.isConnected()) {

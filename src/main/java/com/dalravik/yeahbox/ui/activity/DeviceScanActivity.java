@@ -9,8 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.y0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,9 +28,9 @@ import ui.bindings.DeviceScanBinding;
 import dialog.CommonDialog;
 import dialog.LoadingDialog;
 
-import event.BleScanEvent;
+import app.protocol.BleScanEvent;
 
-import functions.Callback;
+import app.common.Callback;
 
 import app.ui.handlers.ActivityDataObserver;
 import app.ui.handlers.DeviceScanStateObserver;
@@ -42,11 +41,11 @@ import java.util.Map;
 
 import model.ScanController;
 
-import provider.ViewModelFactoryProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import task.ActivityTask;
 
-import viewbinding.ActivityBinding;
+import binding.ActivityBinding;
 
 import app.viewmodel.ScanViewModel;
 
@@ -112,20 +111,18 @@ public class DeviceScanActivity extends BaseActivity<DeviceScanBinding> {
 
     @Override
     public final void initListeners() {
-        viewModel = (ScanViewModel) new ViewModelFactoryProvider((y0_2) this).get(ScanViewModel.class);
+        viewModel = (ScanViewModel) new ViewModelProvider(this).get(ScanViewModel.class);
         // Both observed holders are created on first use so registration always has a target. Scan
         // results use ActivityDataObserver with action 1, while the device list uses action 0.
         if (viewModel.scanState == null) {
-            viewModel.scanState = new z_2();
+            viewModel.scanState = new MutableLiveData();
         }
-        viewModel.scanState.d(
-                this,
+        viewModel.scanState.observe(this,
                 new DeviceScanStateObserver(this));
         if (viewModel.scanResults == null) {
-            viewModel.scanResults = new z_2();
+            viewModel.scanResults = new MutableLiveData();
         }
-        viewModel.scanResults.d(
-                this,
+        viewModel.scanResults.observe(this,
                 new ActivityDataObserver(this, 1));
 
         ScanViewModel scanViewModel = viewModel;

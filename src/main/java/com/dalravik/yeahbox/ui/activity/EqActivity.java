@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import binding.ActivityBinding;
 import ui.bindings.EqBinding;
@@ -14,13 +14,13 @@ import data.EqPreset;
 import app.device.AppConfig;
 import app.device.ConnectedDevice;
 import device.DeviceCommander;
-import factory.ViewModelFactoryProvider;
+import androidx.lifecycle.ViewModelProvider;
 import app.ui.handlers.ActivityDataObserver;
 import app.ui.handlers.EqPresetRunnable;
 import app.ui.handlers.EqResetClickListener;
 import app.ui.handlers.MultiClickListener;
-import mode.DeviceMode;
-import relay.DataRelay;
+import app.protocol.DeviceMode;
+import app.common.Callback;
 import source.DataSource;
 import task.ActivityTask;
 import app.viewmodel.DataViewModel;
@@ -205,17 +205,17 @@ public class EqActivity extends BaseActivity<EqBinding> {
     public final void initListeners() {
         // Creates eqData once per view model. If the view model is reused, eqData is already set
         // and source.listener is left as it was.
-        viewModel = new ViewModelFactoryProvider(this).get(DataViewModel.class);
-        z_2 eqData = viewModel.eqData;
+        viewModel = new ViewModelProvider(this).get(DataViewModel.class);
+        MutableLiveData eqData = viewModel.eqData;
         DataSource source = viewModel.dataSource;
         if (eqData == null) {
-            viewModel.eqData = new z_2();
-            source.listener = new DataRelay(6, viewModel);
+            viewModel.eqData = new MutableLiveData();
+            source.listener = new Callback(6, viewModel);
         }
         // Sent on every call, whether or not eqData had to be created.
         DeviceCommander.INSTANCE.send(com.bumptech.glide.c_2.E((byte) 2));
         // Must come after the null check above, which guarantees eqData is non-null here.
-        viewModel.eqData.d(this, new ActivityDataObserver(this, 2));
+        viewModel.eqData.observe(this, new ActivityDataObserver(this, 2));
     }
 
     /**

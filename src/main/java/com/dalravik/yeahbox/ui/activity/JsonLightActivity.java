@@ -11,11 +11,11 @@ import binding.ActivityBinding;
 import ui.bindings.ColorPickerBinding;
 import app.callback.PreferenceStore;
 import data.LightConfig;
-import data.LightState;
+import app.effect.LightState;
 import app.device.AppConfig;
 import app.device.ConnectedDevice;
 import app.multi.Dispatcher;
-import factory.ViewModelFactoryProvider;
+import androidx.lifecycle.ViewModelProvider;
 import app.ui.handlers.ActivityDataObserver;
 import app.ui.handlers.ColorChangeListener;
 import app.viewmodel.DeviceSettingsViewModel;
@@ -104,9 +104,9 @@ public class JsonLightActivity extends BaseActivity<ColorPickerBinding> {
 
     @Override
     public final void initListeners() {
-        viewModel = new ViewModelFactoryProvider(this).get(DeviceSettingsViewModel.class);
+        viewModel = new ViewModelProvider(this).get(DeviceSettingsViewModel.class);
         // Observer built with 3. LightActivity registers the same kind with 4.
-        viewModel.getStateLiveData().d(this, new ActivityDataObserver(this, 3));
+        viewModel.getStateLiveData().observe(this, new ActivityDataObserver(this, 3));
     }
 
     /**

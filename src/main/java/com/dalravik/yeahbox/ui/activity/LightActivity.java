@@ -10,17 +10,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import binding.ActivityBinding;
 import ui.bindings.LightBinding;
 import app.callback.MultiTargetCallback;
-import color.RgbColor;
-import data.LightEffect;
-import data.LightState;
+import app.color.RgbColor;
+import app.effect.LightEffect;
+import app.effect.LightState;
 import app.device.AppConfig;
 import app.device.ConnectedDevice;
-import factory.ViewModelFactoryProvider;
+import androidx.lifecycle.ViewModelProvider;
 import app.ui.handlers.ActivityDataObserver;
 import app.ui.handlers.ColorChangeListener;
 import app.ui.handlers.FinishClickListener;
 import app.ui.handlers.LightModeRunnable;
-import mode.DeviceMode;
+import app.protocol.DeviceMode;
 import app.viewmodel.DeviceSettingsViewModel;
 import views.ViewBinder;
 
@@ -226,8 +226,8 @@ public class LightActivity extends BaseActivity<LightBinding> {
 
     @Override
     public final void initListeners() {
-        viewModel = new ViewModelFactoryProvider(this).get(DeviceSettingsViewModel.class);
-        viewModel.getStateLiveData().d(this, new ActivityDataObserver(this, 4));
+        viewModel = new ViewModelProvider(this).get(DeviceSettingsViewModel.class);
+        viewModel.getStateLiveData().observe(this, new ActivityDataObserver(this, 4));
     }
 
     @Override

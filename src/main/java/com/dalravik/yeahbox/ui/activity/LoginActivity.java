@@ -24,7 +24,7 @@ import app.ui.handlers.CheckedChangeRouter;
 import app.ui.handlers.LoginClickListener;
 import app.ui.handlers.NoOpClickListener;
 
-import provider.ViewModelFactoryProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.viewmodel.UserViewModel;
 
@@ -98,7 +98,7 @@ public class LoginActivity extends BaseActivity<AgreementFormBinding> {
     @Override
     public final void initListeners() {
         // viewModel stays null until this runs.
-        viewModel = (UserViewModel) new ViewModelFactoryProvider(this).get(UserViewModel.class);
+        viewModel = (UserViewModel) new ViewModelProvider(this).get(UserViewModel.class);
     }
 
     @Override

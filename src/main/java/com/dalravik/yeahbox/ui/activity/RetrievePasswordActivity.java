@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import dialog.CommonDialog;
 import dialog.ConfirmCallback;
 
-import provider.ViewModelFactoryProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dalravik.yeahbox.R;
 import com.dalravik.yeahbox.ui.base.BaseActivity;
@@ -112,7 +112,7 @@ public class RetrievePasswordActivity extends BaseActivity<SettingsFormBinding> 
     @Override
     public final void initListeners() {
         // viewModel stays null until this runs.
-        viewModel = (UserViewModel) new ViewModelFactoryProvider(this).get(UserViewModel.class);
+        viewModel = (UserViewModel) new ViewModelProvider(this).get(UserViewModel.class);
     }
 
     @Override

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import res.ResourceCache;
 import res.ResourceDrawables;
 
-import provider.ViewModelFactoryProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dalravik.yeahbox.R;
 import com.dalravik.yeahbox.ui.base.BaseActivity;
@@ -36,9 +36,9 @@ import binding.ActivityBinding;
 
 import model.DeviceMode;
 
-import state.ReverbState;
+import app.effect.ReverbState;
 
-import callbacks.Callback;
+import app.common.Callback;
 
 import views.ViewBinder;
 
@@ -130,21 +130,21 @@ public class ReverberationActivity extends BaseActivity<SliderPanelBinding> {
 
     @Override
     public final void initListeners() {
-        ConfigViewModel configViewModel = (ConfigViewModel) new ViewModelFactoryProvider(this).get(ConfigViewModel.class);
+        ConfigViewModel configViewModel = (ConfigViewModel) new ViewModelProvider(this).get(ConfigViewModel.class);
         viewModel = configViewModel;
-        z_2 paramsData = configViewModel.paramsData;
+        MutableLiveData paramsData = configViewModel.paramsData;
         DeviceConnection connection = configViewModel.connection;
         // create the live data once and route device responses to the view model
         if (paramsData == null) {
             // When paramsData is already set, neither the live data nor connection.listener is
             // replaced, so an earlier listener stays in place.
-            configViewModel.paramsData = new z_2();
+            configViewModel.paramsData = new MutableLiveData();
             connection.listener = new Callback(4, configViewModel);
         }
         // Sent on every call, including when the setup above was skipped.
         connection.send((byte) 13);
         // Reads the field again, because the local paramsData is still null on the first call.
-        configViewModel.paramsData.d(this, new ActivityDataObserver(this, 5));
+        configViewModel.paramsData.observe(this, new ActivityDataObserver(this, 5));
     }
 
     @Override

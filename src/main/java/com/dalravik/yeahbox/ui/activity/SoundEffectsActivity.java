@@ -8,15 +8,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.b_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.y0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.device.AppConfig;
 import app.device.DeviceCache;
 import app.device.DeviceCommandSender;
-import app.listener.Callback;
+import app.common.Callback;
 import app.multi.Dispatcher;
-import app.provider.ViewModelFactoryProvider;
+import androidx.lifecycle.ViewModelProvider;
 import app.repository.DeviceRepository;
 import app.ui.handlers.ActivityDataObserver;
 import app.ui.handlers.MultiClickListener;
@@ -27,9 +26,9 @@ import com.dalravik.yeahbox.R;
 import com.dalravik.yeahbox.ui.base.BaseActivity;
 import com.dalravik.yeahbox.ui.weight.RadioGridLayout;
 
-import viewbinding.ActivityBinding;
+import binding.ActivityBinding;
 
-import viewfinder.ViewBinder;
+import views.ViewBinder;
 
 import ui.bindings.SoundEffectsBinding;
 
@@ -155,19 +154,19 @@ public class SoundEffectsActivity extends BaseActivity<SoundEffectsBinding> {
 
     @Override
     public final void initListeners() {
-        TimerViewModel model = (TimerViewModel) new ViewModelFactoryProvider((y0_2) this).get(TimerViewModel.class);
+        TimerViewModel model = (TimerViewModel) new ViewModelProvider(this).get(TimerViewModel.class);
         viewModel = model;
-        z_2 liveData = model.timerLiveData;
+        MutableLiveData liveData = model.timerLiveData;
         DeviceRepository repository = model.repository;
         // 首次使用时创建 LiveData 并注册回调
         if (liveData == null) {
-            model.timerLiveData = new z_2();
+            model.timerLiveData = new MutableLiveData();
             repository.callback = new Callback(5, model);
         }
 
         // 向设备发送指令
         DeviceCommandSender.instance.send(com.bumptech.glide.c_2.E((byte) 14));
-        model.timerLiveData.d(this, new ActivityDataObserver(this, 6));
+        model.timerLiveData.observe(this, new ActivityDataObserver(this, 6));
     }
 
     @Override

@@ -17,14 +17,14 @@ import com.dalravik.yeahbox.ui.weight.SplashPop;
 import com.yscoco.lib.util.GsonUtil;
 import com.yscoco.lib.util.SpUtil;
 
-import viewbinding.ActivityBinding;
+import binding.ActivityBinding;
 
 import razerdp.basepopup.c_2;
 
 import app.device.LoginCallback;
 import app.device.RegistryHolder;
 
-import app.context.AppContext;
+import core.AppContext;
 
 import app.core.ActivityStack;
 

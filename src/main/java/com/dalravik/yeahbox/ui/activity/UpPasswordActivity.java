@@ -7,12 +7,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.y0_2;
 
 import dialog.ConfirmCallback;
 import dialog.CommonDialog;
 
-import app.provider.ViewModelFactoryProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dalravik.yeahbox.R;
 import com.dalravik.yeahbox.ui.base.BaseActivity;
@@ -20,9 +19,9 @@ import com.hjq.shape.view.ShapeTextView;
 
 import app.viewmodel.UserViewModel;
 
-import viewbinding.ActivityBinding;
+import binding.ActivityBinding;
 
-import viewfinder.ViewBinder;
+import views.ViewBinder;
 
 import ui.bindings.UpPasswordBinding;
 
@@ -96,7 +95,7 @@ public class UpPasswordActivity extends BaseActivity<UpPasswordBinding> {
 
     @Override
     public final void initListeners() {
-        viewModel = (UserViewModel) new ViewModelFactoryProvider((y0_2) this).get(UserViewModel.class);
+        viewModel = (UserViewModel) new ViewModelProvider(this).get(UserViewModel.class);
     }
 
     @Override

@@ -7,20 +7,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.y0_2;
 
 import dialog.ConfirmCallback;
 import dialog.CommonDialog;
 
-import app.provider.ViewModelFactoryProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dalravik.yeahbox.R;
 import com.dalravik.yeahbox.ui.base.BaseActivity;
 import com.hjq.shape.view.ShapeTextView;
 
-import viewbinding.ActivityBinding;
+import binding.ActivityBinding;
 
-import viewfinder.ViewBinder;
+import views.ViewBinder;
 
 import app.viewmodel.UserViewModel;
 
@@ -84,7 +83,7 @@ public class UpPhoneActivity extends BaseActivity<UpPhoneBinding> {
 
     @Override
     public final void initListeners() {
-        viewModel = (UserViewModel) new ViewModelFactoryProvider((y0_2) this).get(UserViewModel.class);
+        viewModel = (UserViewModel) new ViewModelProvider(this).get(UserViewModel.class);
 
     }
 

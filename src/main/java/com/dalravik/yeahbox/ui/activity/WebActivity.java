@@ -12,9 +12,9 @@ import com.dalravik.yeahbox.R;
 import com.dalravik.yeahbox.ui.base.BaseActivity;
 import com.yscoco.lib.util.StringUtil;
 
-import viewbinding.ActivityBinding;
+import binding.ActivityBinding;
 
-import viewfinder.ViewBinder;
+import views.ViewBinder;
 
 import ui.bindings.WebBinding;
 
