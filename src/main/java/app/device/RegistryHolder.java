@@ -30,6 +30,10 @@ public final class RegistryHolder implements ValueSupplier, com.bumptech.glide.m
     public Object value;
     public boolean initializing;
 
+    /** The signed-in session: owner the screen that asked, source the token, value the user. */
+    public RegistryHolder() {
+    }
+
     public RegistryHolder(ValueProvider provider, com.bumptech.glide.manager.o_2 listener) {
         owner = new IndexedCallback(1, this);
         value = provider;

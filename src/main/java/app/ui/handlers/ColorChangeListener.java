@@ -11,7 +11,7 @@ import app.effect.LightState;
 import app.color.RgbColor;
 import picker.ColorPickListener;
 import picker.ColorPicker;
-import shape.ShapeBuilder;
+import com.hjq.shape.builder.ShapeDrawableBuilder;
 
 /**
  * Index 0 expects a JsonLightActivity, 1 a LightActivity, and any other index a ColorPicker.
@@ -31,7 +31,7 @@ public final class ColorChangeListener implements ColorPickListener {
         switch (i) {
             case 0:
                 JsonLightActivity jsonLightActivity = (JsonLightActivity) callback;
-                ShapeBuilder shapeBuilder = ((JsonLightBinding) jsonLightActivity.binding).colorView.getShapeDrawableBuilder();
+                ShapeDrawableBuilder shapeBuilder = ((JsonLightBinding) jsonLightActivity.binding).colorView.getShapeDrawableBuilder();
                 shapeBuilder.fillColor = color;
                 shapeBuilder.gradientColors = null;
                 shapeBuilder.apply();
@@ -53,7 +53,7 @@ public final class ColorChangeListener implements ColorPickListener {
                 return;
             case 1:
                 LightActivity lightActivity = (LightActivity) callback;
-                ShapeBuilder lightShapeBuilder = ((LightBinding) lightActivity.binding).colorView.getShapeDrawableBuilder();
+                ShapeDrawableBuilder lightShapeBuilder = ((LightBinding) lightActivity.binding).colorView.getShapeDrawableBuilder();
                 lightShapeBuilder.fillColor = color;
                 lightShapeBuilder.gradientColors = null;
                 lightShapeBuilder.apply();

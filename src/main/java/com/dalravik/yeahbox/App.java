@@ -3,6 +3,7 @@ package com.dalravik.yeahbox;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothProfile;
+import android.content.Context;
 import android.content.IntentFilter;
 
 import app.callback.MultiTargetCallback;
@@ -13,9 +14,9 @@ import app.network.ResponseCallback;
 
 import check.DefaultCallback;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.Utils;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.yscoco.lib.util.ContextUtil;
 
@@ -27,7 +28,6 @@ import request.NullableCallback;
 
 import sdk.SdkHelper;
 
-import util.AppUtil;
 
 /**
  * Application entry point that sets up activity tracking, Bluetooth listening, config loading,
@@ -77,9 +77,9 @@ public class App extends Application {
     // asynchronous.
     SPUtils.getInstance("ysapp").put("appId", "YOUR_APP_ID", false);
     SPUtils.getInstance("ysapp").put("appKey", "YOUR_APP_KEY", false);
-    AppUtil.init(this);
+    Utils.init(this);
 
-    e_2.d.b = true;
+    LogUtils.getConfig().setLogSwitch(true);
     if (MultiTargetCallback.instance == null) {
       MultiTargetCallback.instance = new MultiTargetCallback(0);
     }
@@ -88,7 +88,7 @@ public class App extends Application {
         .postSignedRequest("home/index/b", new ResponseCallback(new ArrayList<>(), new ArrayList<>()),
             new NullableCallback(null));
 
-    int flag = p_2.a;
+    int flag = Context.MODE_PRIVATE;
     // 7 * 24 * 60 * 60 * 1000 = 604,800,000 ms, one week, which fits in an int. A missing
     // appCheckTime reads as 0, so a first run always passes.
     if ((System.currentTimeMillis() - SPUtils.getInstance("ysapp").getLong("appCheckTime", 0L))

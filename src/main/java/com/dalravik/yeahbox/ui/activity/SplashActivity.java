@@ -19,8 +19,6 @@ import com.yscoco.lib.util.SpUtil;
 
 import binding.ActivityBinding;
 
-import razerdp.basepopup.c_2;
-
 import app.device.LoginCallback;
 import app.device.RegistryHolder;
 
@@ -55,26 +53,24 @@ public class SplashActivity extends BaseActivity<ActionHolder> {
         if (getSharedPreferences("sp_name", 0).getBoolean("install", true)) {
             SplashPop pop = new SplashPop(this);
             splashPop = pop;
-            c_2 helper = pop.c;
-            helper.m = 17;
+            pop.setPopupGravity(17);
             pop.n = onDismissListener;
-            helper.g &= ~0x200;
-            pop.i(null, false);
+            pop.showPopupWindow();
         } else {
             // 否则尝试自动登录：有缓存的用户信息和 token 时请求用户信息，否则进入首页
-            RegistryHolder registry = AppContext.registry;
-            registry.activity = this;
-            registry.token = SpUtil.getInstance().getString("user_token", "");
-            if ((registry.userInfo = (UserInfo) GsonUtil.fromJson(SpUtil.getInstance().getString("user_info", ""), UserInfo.class))
+            RegistryHolder registry = AppContext.registryHolder;
+            registry.owner = this;
+            registry.source = SpUtil.getInstance().getString("user_token", "");
+            if ((registry.value = (UserInfo) GsonUtil.fromJson(SpUtil.getInstance().getString("user_info", ""), UserInfo.class))
                     != null) {
-                String token = (String) registry.token;
+                String token = (String) registry.source;
                 if (token != null && !token.isEmpty()) {
-                    ActivityStack.getApi().getUserInfo(((UserInfo) registry.userInfo).getUid()).enqueue(new LoginCallback());
+                    ActivityStack.getApi().getUserInfo(((UserInfo) registry.value).getUid()).enqueue(new LoginCallback());
                     return;
                 }
             }
-            ((Activity) registry.activity).startActivity(new Intent((Activity) registry.activity, HomeActivity.class));
-            ((Activity) registry.activity).finish();
+            ((Activity) registry.owner).startActivity(new Intent((Activity) registry.owner, HomeActivity.class));
+            ((Activity) registry.owner).finish();
         }
     }
 
