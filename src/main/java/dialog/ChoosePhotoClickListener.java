@@ -33,12 +33,12 @@ public final class ChoosePhotoClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 int defaultType = ChoosePhotoDialog.DEFAULT_TYPE;
-                this.dialog.Y(false, false);
+                this.dialog.dismiss();
                 break;
             }
             case 1: {
                 int defaultType = ChoosePhotoDialog.DEFAULT_TYPE;
-                this.dialog.Y(false, false);
+                this.dialog.dismiss();
                 UserInfoPickCallback host = this.dialog.userInfoHost;
                 // userInfoHost may be null. In that case the click does nothing after Y(false,
                 // false).
@@ -61,7 +61,7 @@ public final class ChoosePhotoClickListener implements View.OnClickListener {
             }
             default: {
                 int defaultType = ChoosePhotoDialog.DEFAULT_TYPE;
-                this.dialog.Y(false, false);
+                this.dialog.dismiss();
                 UserInfoPickCallback userInfo = this.dialog.userInfoHost;
                 if (userInfo != null) {
                     // From API 33, reading images needs READ_MEDIA_IMAGES instead of

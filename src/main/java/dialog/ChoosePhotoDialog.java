@@ -2,6 +2,7 @@ package dialog;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -28,9 +29,9 @@ public class ChoosePhotoDialog extends DialogFragment {
     public UserInfoPickCallback userInfoHost;
 
     @Override
-    public final void H() {
-        super.H();
-        Dialog dialog = this.p0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         // H may run when there is no dialog or no window yet. Both cases return early and leave
         // the layout untouched.
         if (dialog == null) {
@@ -43,7 +44,7 @@ public class ChoosePhotoDialog extends DialogFragment {
         // Color 0 is fully transparent, so only the layout's own shape background is drawn.
         window.setBackgroundDrawable(new ColorDrawable(0));
         DisplayMetrics metrics = new DisplayMetrics();
-        T().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        requireActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         WindowManager.LayoutParams params = window.getAttributes();
         // 80 is Gravity.BOTTOM, -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The dialog sits at the
         // bottom, spans the full width and is as tall as its content.
@@ -54,12 +55,12 @@ public class ChoosePhotoDialog extends DialogFragment {
     }
 
     @Override
-    public final Dialog Z() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         int i;
         String str;
-        AlertDialog.Builder builder = new AlertDialog.Builder(T());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         int content = R.layout.dialog_choose_photo;
-        View view = T().getLayoutInflater().inflate(content, null, false);
+        View view = requireActivity().getLayoutInflater().inflate(content, null, false);
         i = R.id.tv_cancel;
         TextView cancel = (TextView) ViewBinder.findChildViewById(view, i);
         // Every view here is required. i always holds the id being looked up, so the shared throw

@@ -2,6 +2,7 @@ package dialog;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -47,11 +48,11 @@ public class CommonDialog extends DialogFragment {
     }
 
     @Override
-    public final void A() {
-        // A clears the callback and restores every field, so values from an earlier use do not
-        // carry into the next one. It also sets k0 and makes the Dialog in p0 cancelable when one
+    public final void onDestroyView() {
+        // Clears the callback and restores every field, so values from an earlier use do not
+        // carry into the next one. It also makes the fragment and its Dialog cancelable when one
         // exists.
-        super.A();
+        super.onDestroyView();
         callback = null;
         iconRes = 0;
         cancelVisible = true;
@@ -59,22 +60,18 @@ public class CommonDialog extends DialogFragment {
         message = "";
         // After a reset, the ok button shows the localized confirm string instead of the layout
         // label.
-        confirmText = r(R.string.confirm);
+        confirmText = getString(R.string.confirm);
         headerVisible = true;
-        k0 = true;
-        Dialog dialog = this.p0;
-        if (dialog != null) {
-            dialog.setCancelable(true);
-        }
+        setCancelable(true);
     }
 
     @Override
-    public final Dialog Z() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         int i;
         String str;
-        AlertDialog.Builder builder = new AlertDialog.Builder(T());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         int content = R.layout.dialog_common;
-        View view = T().getLayoutInflater().inflate(content, null, false);
+        View view = requireActivity().getLayoutInflater().inflate(content, null, false);
         i = R.id.iv_msg_icon;
         ImageView msgIcon = (ImageView) ViewBinder.findChildViewById(view, i);
         if (msgIcon == null) {

@@ -21,7 +21,7 @@ public final class CommonDialogClickListener implements View.OnClickListener {
         switch(this.type) {
             case 0: {
                 int defaultType = CommonDialog.DEFAULT_TYPE;
-                this.dialog.Y(false, false);
+                this.dialog.dismiss();
                 ConfirmCallback callback = this.dialog.callback;
                 // With no callback set, the tap only runs Y(false, false).
                 if (callback != null) {
@@ -31,7 +31,7 @@ public final class CommonDialogClickListener implements View.OnClickListener {
             }
             default: {
                 int defaultType = CommonDialog.DEFAULT_TYPE;
-                this.dialog.Y(false, false);
+                this.dialog.dismiss();
                 ConfirmCallback listener = this.dialog.callback;
                 if (listener != null) {
                     listener.onCancel();

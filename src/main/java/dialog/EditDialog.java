@@ -2,6 +2,7 @@ package dialog;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.media.l_2;
 import android.text.InputFilter;
@@ -36,12 +37,12 @@ public class EditDialog extends DialogFragment {
     public String hint;
 
     @Override
-    public final Dialog Z() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         int i;
         String str;
-        AlertDialog.Builder builder = new AlertDialog.Builder(T());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         int content = R.layout.dialog_common_edit;
-        View view = T().getLayoutInflater().inflate(content, null, false);
+        View view = requireActivity().getLayoutInflater().inflate(content, null, false);
         i = R.id.msg_header_container;
         ConstraintLayout layoutContainer = (ConstraintLayout) ViewBinder.findChildViewById(view, i);
         // Missing views throw NullPointerException naming the resource. i tracks the current id

@@ -25,12 +25,12 @@ import views.ViewBinder;
 public class LoadingDialog extends DialogFragment {
 
     @Override
-    public final Dialog Z() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         int i;
         String str;
-        AlertDialog.Builder builder = new AlertDialog.Builder(T());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         int content = R.layout.dialog_loading;
-        View view = T().getLayoutInflater().inflate(content, null, false);
+        View view = requireActivity().getLayoutInflater().inflate(content, null, false);
         i = R.id.iv_loading;
         ImageView loading = (ImageView) ViewBinder.findChildViewById(view, i);
         if (loading != null) {
@@ -58,8 +58,8 @@ public class LoadingDialog extends DialogFragment {
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Handler mHandler = new Handler();
     }
 

@@ -2,6 +2,7 @@ package dialog;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -39,11 +40,11 @@ public class PickerDialog extends DialogFragment {
     public int defaultPosition;
 
     @Override
-    public final Dialog Z() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         int i;
-        FragmentActivity activity = T();
+        FragmentActivity activity = requireActivity();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        FragmentActivity context = T();
+        FragmentActivity context = requireActivity();
         int content = R.layout.dialog_picker;
         View view = context.getLayoutInflater().inflate(content, null, false);
         i = R.id.tv_ok;
@@ -73,13 +74,13 @@ public class PickerDialog extends DialogFragment {
                     int color = R.color.black;
                     // Colors are resolved to color values first, because these setters take colors
                     // rather than resource ids.
-                    int curtainColor = l().getColor(color);
+                    int curtainColor = requireContext().getColor(color);
                     picker4.setCurtainColor(curtainColor);
                     WheelPickerController picker5 = (OptionWheelLayout) binding.extra;
                     picker5.setCurtainCorner(1);
                     WheelPickerController picker6 = (OptionWheelLayout) binding.extra;
                     float radius = 5.0F;
-                    int curtainRadius = DisplayUtil.dpToPx(l(), radius);
+                    int curtainRadius = DisplayUtil.dpToPx(requireContext(), radius);
                     picker6.setCurtainRadius(curtainRadius);
                     WheelPickerController picker7 = (OptionWheelLayout) binding.extra;
                     int items = 3;
@@ -90,19 +91,19 @@ public class PickerDialog extends DialogFragment {
                     picker8.setSelectedTextBold(selectedTextBold);
                     WheelPickerController picker9 = (OptionWheelLayout) binding.extra;
                     int color2 = R.color.white;
-                    int selectedTextColor = l().getColor(color2);
+                    int selectedTextColor = requireContext().getColor(color2);
                     picker9.setSelectedTextColor(selectedTextColor);
                     WheelPickerController picker10 = (OptionWheelLayout) binding.extra;
                     int color3 = R.color.color_999999;
-                    int text = l().getColor(color3);
+                    int text = requireContext().getColor(color3);
                     picker10.setTextColor(text);
                     WheelPickerController picker11 = (OptionWheelLayout) binding.extra;
                     float textSize = 17.0F;
-                    int selectedTextSize = DisplayUtil.spToPx(l(), textSize);
+                    int selectedTextSize = DisplayUtil.spToPx(requireContext(), textSize);
                     picker11.setSelectedTextSize(selectedTextSize);
                     WheelPickerController picker12 = (OptionWheelLayout) binding.extra;
                     float radius2 = 15.0F;
-                    int textSize2 = DisplayUtil.spToPx(l(), radius2);
+                    int textSize2 = DisplayUtil.spToPx(requireContext(), radius2);
                     picker12.setTextSize(textSize2);
                     List list = this.items;
                     // When items is null, the wheel's data is left as it was.

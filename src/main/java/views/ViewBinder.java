@@ -11,6 +11,10 @@ public final class ViewBinder {
     private ViewBinder() {
     }
 
+    public static View findView(View rootView, int id) {
+        return findChildViewById(rootView, id);
+    }
+
     /**
      * Returns the first descendant of rootView (not rootView itself) with the given id, or null.
      */

@@ -238,7 +238,7 @@ public final class ModelImpl extends BleScanListener {
                         DeviceScanActivity deviceScanActivity = ((DeviceScanHolder) pair.second).activity;
                         int flag = DeviceScanActivity.DEFAULT_FLAG;
                         if (!deviceScanActivity.isDestroyed()) {
-                            deviceScanActivity.progressDialog.Y(false, false);
+                            deviceScanActivity.progressDialog.dismiss();
                         }
                         deviceScanActivity.setResult(1);
                         deviceScanActivity.finish();
@@ -275,7 +275,7 @@ public final class ModelImpl extends BleScanListener {
         DeviceScanActivity deviceScanActivity = ((DeviceScanHolder) pair.second).activity;
         int flag = DeviceScanActivity.DEFAULT_FLAG;
         if (!deviceScanActivity.isDestroyed()) {
-            deviceScanActivity.progressDialog.Y(false, false);
+            deviceScanActivity.progressDialog.dismiss();
         }
         DeviceScanActivity activity = ((DeviceScanHolder) pair.second).activity;
         ToastUtil.showToast(activity, activity.getString(R.string.device_connect_fail));

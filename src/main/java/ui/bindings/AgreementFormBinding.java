@@ -15,29 +15,26 @@ import com.hjq.shape.view.ShapeTextView;
 
 public final class AgreementFormBinding implements ActivityBinding {
     public final ConstraintLayout rootView;
-    public final CheckBox cbCheck;
-    public final AgreementCheckBox cbDataTransfer;
-    public final EditText etCode;
-    public final EditText etPassword;
-    public final ImageView ivClose;
-    public final TextView tvContinue;
-    public final ShapeTextView tvError;
+    public final CheckBox passwordToggle;
+    public final AgreementCheckBox agreementCheckBox;
+    public final EditText passwordInput;
+    public final EditText accountInput;
+    public final ImageView backIcon;
+    public final TextView forgetPassword;
+    public final ShapeTextView submitButton;
 
-    public AgreementFormBinding(ConstraintLayout root, CheckBox cbDataTransfer,
-            AgreementCheckBox cbCheck, EditText etCode, EditText etPassword,
-            ImageView ivClose,
-            TextView tvContinue, ShapeTextView tvError) {
+    public AgreementFormBinding(ConstraintLayout root, CheckBox passwordToggle,
+            AgreementCheckBox agreementCheckBox, EditText passwordInput, EditText accountInput,
+            ImageView backIcon,
+            TextView forgetPassword, ShapeTextView submitButton) {
         this.rootView = root;
-        // Parameter names are crossed with the fields. The plain CheckBox argument is stored in
-        // cbCheck, and the AgreementCheckBox argument in cbDataTransfer. The declared types decide
-        // which value goes where.
-        this.cbCheck = cbDataTransfer;
-        this.cbDataTransfer = cbCheck;
-        this.etCode = etCode;
-        this.etPassword = etPassword;
-        this.ivClose = ivClose;
-        this.tvContinue = tvContinue;
-        this.tvError = tvError;
+        this.passwordToggle = passwordToggle;
+        this.agreementCheckBox = agreementCheckBox;
+        this.passwordInput = passwordInput;
+        this.accountInput = accountInput;
+        this.backIcon = backIcon;
+        this.forgetPassword = forgetPassword;
+        this.submitButton = submitButton;
     }
 
     @Override

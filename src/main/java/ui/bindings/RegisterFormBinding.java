@@ -17,36 +17,32 @@ public final class RegisterFormBinding implements ActivityBinding {
 
     public final ConstraintLayout rootView;
 
-    public final AgreementCheckBox cbInccept;
+    public final AgreementCheckBox agreementCheckBox;
 
-    public final CheckBox cbWhatsapp;
+    public final CheckBox passwordToggle;
 
-    public final EditText etCode;
+    public final EditText accountInput;
 
-    public final EditText etPassword;
+    public final EditText codeInput;
 
-    public final EditText etPhone;
+    public final EditText passwordInput;
 
-    public final ImageView ivClear;
+    public final ImageView backIcon;
 
-    public final TextView tvTitle;
+    public final TextView getCodeText;
 
-    public final ShapeTextView tvRegister;
+    public final ShapeTextView submitButton;
 
-    /**
-     * Argument order differs from field order: phone, code, then password before ivClear. The
-     * value named ignoredPassword is still stored and exposed as etPassword.
-     */
-    public RegisterFormBinding(ConstraintLayout rootView, CheckBox cbWhatsapp, AgreementCheckBox cbInccept, EditText etPhone, EditText etCode, EditText ignoredPassword, ImageView ivClear, TextView tvTitle, ShapeTextView tvRegister) {
+    public RegisterFormBinding(ConstraintLayout rootView, CheckBox passwordToggle, AgreementCheckBox agreementCheckBox, EditText passwordInput, EditText accountInput, EditText codeInput, ImageView backIcon, TextView getCodeText, ShapeTextView submitButton) {
         this.rootView = rootView;
-        this.cbWhatsapp = cbWhatsapp;
-        this.cbInccept = cbInccept;
-        this.etPhone = etPhone;
-        this.etCode = etCode;
-        this.etPassword = ignoredPassword;
-        this.ivClear = ivClear;
-        this.tvTitle = tvTitle;
-        this.tvRegister = tvRegister;
+        this.passwordToggle = passwordToggle;
+        this.agreementCheckBox = agreementCheckBox;
+        this.passwordInput = passwordInput;
+        this.accountInput = accountInput;
+        this.codeInput = codeInput;
+        this.backIcon = backIcon;
+        this.getCodeText = getCodeText;
+        this.submitButton = submitButton;
     }
 
     @Override

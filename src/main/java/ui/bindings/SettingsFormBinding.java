@@ -14,32 +14,30 @@ import com.hjq.shape.view.ShapeTextView;
 
 public final class SettingsFormBinding implements ActivityBinding {
     public final ConstraintLayout rootView;
-    public final EditText editAlbumCount;
-    public final EditText editBirthday;
-    public final EditText editIdCard;
-    public final EditText editTextNumber;
-    public final CheckBox checkBoxaAgree;
-    public final CheckBox muteCheckBox;
-    public final TextView tvHeadTitle;
-    public final ImageView ivCartAndKeyOne;
-    public final ShapeTextView tvPay;
+    public final CheckBox confirmToggle;
+    public final CheckBox passwordToggle;
+    public final EditText confirmInput;
+    public final EditText passwordInput;
+    public final EditText accountInput;
+    public final EditText codeInput;
+    public final ImageView backIcon;
+    public final TextView getCodeText;
+    public final ShapeTextView submitButton;
 
-    public SettingsFormBinding(ConstraintLayout root, CheckBox checkBoxaAgree, CheckBox muteCheckBox,
-                                EditText editAlbumCount, EditText editIdCard, EditText editTextNumber,
-                                EditText editBirthday, ImageView ivCartAndKeyOne,
-                                TextView tvHeadTitle, ShapeTextView tvPay) {
+    public SettingsFormBinding(ConstraintLayout root, CheckBox confirmToggle, CheckBox passwordToggle,
+                                EditText confirmInput, EditText passwordInput, EditText accountInput,
+                                EditText codeInput, ImageView backIcon,
+                                TextView getCodeText, ShapeTextView submitButton) {
         rootView = root;
-        // The first CheckBox argument goes to muteCheckBox and the second to checkBoxaAgree. Both
-        // share one type, so swapped call arguments still compile.
-        this.muteCheckBox = checkBoxaAgree;
-        this.checkBoxaAgree = muteCheckBox;
-        this.editAlbumCount = editAlbumCount;
-        this.editIdCard = editIdCard;
-        this.editTextNumber = editTextNumber;
-        this.editBirthday = editBirthday;
-        this.ivCartAndKeyOne = ivCartAndKeyOne;
-        this.tvHeadTitle = tvHeadTitle;
-        this.tvPay = tvPay;
+        this.confirmToggle = confirmToggle;
+        this.passwordToggle = passwordToggle;
+        this.confirmInput = confirmInput;
+        this.passwordInput = passwordInput;
+        this.accountInput = accountInput;
+        this.codeInput = codeInput;
+        this.backIcon = backIcon;
+        this.getCodeText = getCodeText;
+        this.submitButton = submitButton;
     }
 
     @Override

@@ -14,14 +14,14 @@ import com.hjq.shape.view.ShapeTextView;
  */
 public final class TwoShapeTextBinding implements ActivityBinding {
     public final ConstraintLayout rootView;
-    public final ShapeTextView tvConfirm;
-    public final ShapeTextView tvOne;
+    public final ShapeTextView registerButton;
+    public final ShapeTextView loginButton;
 
-    public TwoShapeTextBinding(ConstraintLayout root, ShapeTextView tvOne,
-                                ShapeTextView tvConfirm) {
+    public TwoShapeTextBinding(ConstraintLayout root, ShapeTextView loginButton,
+                                ShapeTextView registerButton) {
         rootView = root;
-        this.tvOne = tvOne;
-        this.tvConfirm = tvConfirm;
+        this.loginButton = loginButton;
+        this.registerButton = registerButton;
     }
 
     @Override

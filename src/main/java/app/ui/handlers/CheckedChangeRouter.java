@@ -29,11 +29,11 @@ public final class CheckedChangeRouter implements CompoundButton.OnCheckedChange
                 if (compoundButton.isPressed()) {
                     // 145: visible password text, 129: hidden password text
                     if (isChecked) {
-                        ((AgreementFormBinding) loginActivity.binding).phoneInput.setInputType(145);
+                        ((AgreementFormBinding) loginActivity.binding).passwordInput.setInputType(145);
                     } else {
-                        ((AgreementFormBinding) loginActivity.binding).phoneInput.setInputType(129);
+                        ((AgreementFormBinding) loginActivity.binding).passwordInput.setInputType(129);
                     }
-                    EditText editText = ((AgreementFormBinding) loginActivity.binding).phoneInput;
+                    EditText editText = ((AgreementFormBinding) loginActivity.binding).passwordInput;
                     editText.setSelection(editText.getText().length());
                     return;
                 }
@@ -43,18 +43,18 @@ public final class CheckedChangeRouter implements CompoundButton.OnCheckedChange
                 int registerMode = RegisterActivity.DEFAULT_MODE;
                 if (compoundButton.isPressed()) {
                     if (isChecked) {
-                        ((RegisterFormBinding) registerActivity.binding).nameInput.setInputType(145);
+                        ((RegisterFormBinding) registerActivity.binding).passwordInput.setInputType(145);
                     } else {
-                        ((RegisterFormBinding) registerActivity.binding).nameInput.setInputType(129);
+                        ((RegisterFormBinding) registerActivity.binding).passwordInput.setInputType(129);
                     }
-                    EditText editText2 = ((RegisterFormBinding) registerActivity.binding).nameInput;
+                    EditText editText2 = ((RegisterFormBinding) registerActivity.binding).passwordInput;
                     editText2.setSelection(editText2.getText().length());
                     return;
                 }
                 return;
             default:
                 Chip chip = (Chip) this.target;
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.i;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.onCheckedChangeListener;
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
                     return;

@@ -30,7 +30,7 @@ public final class CodeCountdownTimer extends CountDownTimer {
                 String secondsText = String.valueOf((int) (millisUntilFinished / 1000));
                 final int DEFAULT_MODE = RegisterActivity.DEFAULT_MODE;
                 if (registerActivity.binding != null) {
-                    ((RegisterFormBinding) registerActivity.binding).titleText.setText(secondsText + "s");
+                    ((RegisterFormBinding) registerActivity.binding).getCodeText.setText(secondsText + "s");
                     return;
                 }
                 break;
@@ -39,7 +39,7 @@ public final class CodeCountdownTimer extends CountDownTimer {
                 String secondsText2 = String.valueOf((int) (millisUntilFinished / 1000));
                 final int DEFAULT_MODE2 = RetrievePasswordActivity.DEFAULT_MODE;
                 if (retrievePasswordActivity.binding != null) {
-                    ((SettingsFormBinding) retrievePasswordActivity.binding).labelText.setText(secondsText2 + "s");
+                    ((SettingsFormBinding) retrievePasswordActivity.binding).getCodeText.setText(secondsText2 + "s");
                     return;
                 }
                 break;
@@ -62,8 +62,8 @@ public final class CodeCountdownTimer extends CountDownTimer {
                 RegisterActivity registerActivity = (RegisterActivity) this.activity;
                 final int DEFAULT_MODE = RegisterActivity.DEFAULT_MODE;
                 if (registerActivity.binding != null) {
-                    ((RegisterFormBinding) registerActivity.binding).titleText.setEnabled(true);
-                    ((RegisterFormBinding) registerActivity.binding).titleText.setText(R.string.sendVerificationcode);
+                    ((RegisterFormBinding) registerActivity.binding).getCodeText.setEnabled(true);
+                    ((RegisterFormBinding) registerActivity.binding).getCodeText.setText(R.string.sendVerificationcode);
                     return;
                 }
                 return;
@@ -71,8 +71,8 @@ public final class CodeCountdownTimer extends CountDownTimer {
                 RetrievePasswordActivity retrievePasswordActivity = (RetrievePasswordActivity) this.activity;
                 final int DEFAULT_MODE2 = RetrievePasswordActivity.DEFAULT_MODE;
                 if (retrievePasswordActivity.binding != null) {
-                    ((SettingsFormBinding) retrievePasswordActivity.binding).labelText.setEnabled(true);
-                    ((SettingsFormBinding) retrievePasswordActivity.binding).labelText.setText(R.string.sendVerificationcode);
+                    ((SettingsFormBinding) retrievePasswordActivity.binding).getCodeText.setEnabled(true);
+                    ((SettingsFormBinding) retrievePasswordActivity.binding).getCodeText.setText(R.string.sendVerificationcode);
                     return;
                 }
                 return;

@@ -40,7 +40,7 @@ public final class DeviceClickListener implements View.OnClickListener {
                 break;
             case 3:
                 CommonDialog dialog = activity.stateHelper;
-                if (!dialog.isShowing()) {
+                if (!dialog.isAdded()) {
                     dialog.iconRes = 0;
                     dialog.cancelVisible = true;
                     dialog.title = activity.getString(R.string.tips);

@@ -11,7 +11,7 @@ import com.yscoco.lib.util.AnimUtil;
 import com.yscoco.lib.util.SecretUtil;
 import com.yscoco.lib.util.StringUtil;
 import com.yscoco.lib.util.ToastUtil;
-import viewmodel.ResponseCallback;
+import app.viewmodel.UserActionCallback;
 import app.viewmodel.UserViewModel;
 
 /**
@@ -63,12 +63,12 @@ public final class LoginClickListener implements View.OnClickListener {
                     // The login type is sent as the string "1".
                     String loginType = String.valueOf(1);
                     UserViewModel userViewModel = loginActivity.viewModel;
-                    LoginResultListener resultListener = new LoginResultListener(0, loginActivity);
+                    ResponseHandler resultListener = new ResponseHandler(0, loginActivity);
                     // The area code is sent without a leading plus sign.
                     String areaCode = "86".replace("+", "");
                     // Only an HMAC-SHA1 hash of the password is sent
                     String passwordHash = SecretUtil.genHmacSha1(password, "HMAC_KEY_PLACEHOLDER");
-                    userViewModel.api.login(loginType, areaCode, account, passwordHash).enqueue(new ResponseCallback(resultListener, 1));
+                    userViewModel.api.login(loginType, areaCode, account, passwordHash).enqueue(new UserActionCallback(resultListener, 1));
                 }
                 return;
         }

@@ -53,7 +53,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             case 5:
                 EditDialog editDialog = (EditDialog) obj;
-                editDialog.Y(false, false);
+                editDialog.dismiss();
                 return;
             case 6:
                 // Switch the date picker between its two input modes

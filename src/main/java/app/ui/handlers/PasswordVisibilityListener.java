@@ -25,11 +25,11 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
                 activity.getClass();
                 if (compoundButton.isPressed()) {
                     if (isChecked) {
-                        ((SettingsFormBinding) activity.binding).fieldTwo.setInputType(145);
+                        ((SettingsFormBinding) activity.binding).passwordInput.setInputType(145);
                     } else {
-                        ((SettingsFormBinding) activity.binding).fieldTwo.setInputType(129);
+                        ((SettingsFormBinding) activity.binding).passwordInput.setInputType(129);
                     }
-                    EditText editText = ((SettingsFormBinding) activity.binding).fieldTwo;
+                    EditText editText = ((SettingsFormBinding) activity.binding).passwordInput;
                     editText.setSelection(editText.getText().length());
                     return;
                 }
@@ -40,11 +40,11 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
                 activity.getClass();
                 if (compoundButton.isPressed()) {
                     if (isChecked) {
-                        ((SettingsFormBinding) activity.binding).fieldOne.setInputType(145);
+                        ((SettingsFormBinding) activity.binding).confirmInput.setInputType(145);
                     } else {
-                        ((SettingsFormBinding) activity.binding).fieldOne.setInputType(129);
+                        ((SettingsFormBinding) activity.binding).confirmInput.setInputType(129);
                     }
-                    EditText editText2 = ((SettingsFormBinding) activity.binding).fieldOne;
+                    EditText editText2 = ((SettingsFormBinding) activity.binding).confirmInput;
                     editText2.setSelection(editText2.getText().length());
                     return;
                 }

@@ -32,19 +32,19 @@ public final class RegisterCallback implements Callback {
                     if (commonResponse != null) {
                         int errorCode = commonResponse.getErrorCode();
                         if (errorCode == 0) {
-                            ((RegisterFormBinding) activity.binding).titleText.setEnabled(false);
+                            ((RegisterFormBinding) activity.binding).getCodeText.setEnabled(false);
                             activity.codeCountdownListener.start();
                             activity.showResultDialog(true, activity.getString(R.string.get_vcode_success), null);
                         } else {
                             activity.showResultDialog(false, ResponseCode.getCodeString(activity, errorCode), null);
-                            ((RegisterFormBinding) activity.binding).titleText.setEnabled(commonResponse.getErrorCode() != 2014);
+                            ((RegisterFormBinding) activity.binding).getCodeText.setEnabled(commonResponse.getErrorCode() != 2014);
                         }
                     }
                 } else {
                     String str = activity.getString(R.string.get_vcode_failed);
                     final int DEFAULT_MODE2 = RegisterActivity.DEFAULT_MODE;
                     activity.showResultDialog(false, str, null);
-                    ((RegisterFormBinding) activity.binding).titleText.setEnabled(true);
+                    ((RegisterFormBinding) activity.binding).getCodeText.setEnabled(true);
                     return;
                 }
                 return;
@@ -80,7 +80,7 @@ public final class RegisterCallback implements Callback {
                 String str = activity.getString(R.string.get_vcode_failed);
                 final int DEFAULT_MODE = RegisterActivity.DEFAULT_MODE;
                 activity.showResultDialog(false, str, null);
-                ((RegisterFormBinding) activity.binding).titleText.setEnabled(true);
+                ((RegisterFormBinding) activity.binding).getCodeText.setEnabled(true);
                 return;
             default:
                 String str2 = activity.getString(R.string.register_fail);

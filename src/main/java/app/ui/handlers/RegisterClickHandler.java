@@ -35,7 +35,7 @@ public final class RegisterClickHandler implements View.OnClickListener {
                 return;
             case 1:
                 int defaultMode2 = RegisterActivity.DEFAULT_MODE;
-                String account = String.valueOf(((RegisterFormBinding) activity.binding).emailInput.getText());
+                String account = String.valueOf(((RegisterFormBinding) activity.binding).accountInput.getText());
                 String codeType = String.valueOf(1);
                 String localeTag = String.valueOf(LocaleUtil.getLocaleTag(MultiLanguageUtils.getAppLocale(activity)));
                 if (activity.isChineseLocale) {
@@ -47,7 +47,7 @@ public final class RegisterClickHandler implements View.OnClickListener {
                     activity.showResultDialog(false, activity.getString(R.string.email_format_error), null);
                     return;
                 }
-                ((RegisterFormBinding) activity.binding).titleText.setEnabled(false);
+                ((RegisterFormBinding) activity.binding).getCodeText.setEnabled(false);
                 activity.viewModel.registerUser("86", account, codeType, localeTag, new RegisterCallback(activity, 0));
                 return;
             default:
@@ -57,9 +57,9 @@ public final class RegisterClickHandler implements View.OnClickListener {
                     ToastUtil.showToast(activity, activity.getString(R.string.agree_policy_tip));
                     return;
                 }
-                String registerAccount = String.valueOf(((RegisterFormBinding) activity.binding).emailInput.getText());
-                String verifyCode = String.valueOf(((RegisterFormBinding) activity.binding).passwordInput.getText());
-                String password = String.valueOf(((RegisterFormBinding) activity.binding).nameInput.getText());
+                String registerAccount = String.valueOf(((RegisterFormBinding) activity.binding).accountInput.getText());
+                String verifyCode = String.valueOf(((RegisterFormBinding) activity.binding).codeInput.getText());
+                String password = String.valueOf(((RegisterFormBinding) activity.binding).passwordInput.getText());
                 if (activity.isChineseLocale) {
                     if (!StringUtil.isMatch(registerAccount, "^\\d{11}$")) {
                         activity.showResultDialog(false, activity.getString(R.string.phone_format_error), null);

@@ -57,7 +57,7 @@ public final class ResponseHandler implements Callback {
                     CommonResponse commonResponse = (CommonResponse) apiResponse.body();
                     LogUtil.info(upPhoneActivity.tag, "sendVerifyCode = " + commonResponse);
                     if (commonResponse != null && commonResponse.getErrorCode() == 0) {
-                        ((UpPhoneBinding) upPhoneActivity.binding).sendCodeButton.setEnabled(false);
+                        ((UpPhoneBinding) upPhoneActivity.binding).codeButton.setEnabled(false);
                         upPhoneActivity.countdownListener.start();
                         upPhoneActivity.showResultDialog(true, upPhoneActivity.getString(R.string.get_vcode_success), null);
                         return;

@@ -32,20 +32,20 @@ public final class RetrievePasswordCallback implements Callback {
                     if (commonResponse != null) {
                         int errorCode = commonResponse.getErrorCode();
                         if (errorCode == 0) {
-                            ((SettingsFormBinding) activity.binding).labelText.setEnabled(false);
+                            ((SettingsFormBinding) activity.binding).getCodeText.setEnabled(false);
                             activity.codeCountdownListener.start();
                             activity.showResultDialog(true, activity.getString(R.string.get_vcode_success), null);
-                            ((SettingsFormBinding) activity.binding).labelText.setEnabled(true);
+                            ((SettingsFormBinding) activity.binding).getCodeText.setEnabled(true);
                         } else {
                             activity.showResultDialog(false, ResponseCode.getCodeString(activity, errorCode), null);
-                            ((SettingsFormBinding) activity.binding).labelText.setEnabled(commonResponse.getErrorCode() != 2014);
+                            ((SettingsFormBinding) activity.binding).getCodeText.setEnabled(commonResponse.getErrorCode() != 2014);
                         }
                     }
                 } else {
                     String str = activity.getString(R.string.get_vcode_failed);
                     final int DEFAULT_MODE2 = RetrievePasswordActivity.DEFAULT_MODE;
                     activity.showResultDialog(false, str, null);
-                    ((SettingsFormBinding) activity.binding).labelText.setEnabled(true);
+                    ((SettingsFormBinding) activity.binding).getCodeText.setEnabled(true);
                     return;
                 }
                 return;

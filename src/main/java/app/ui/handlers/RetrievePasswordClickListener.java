@@ -31,7 +31,7 @@ public final class RetrievePasswordClickListener implements View.OnClickListener
 
             case 1:
                 final int DEFAULT_MODE2 = RetrievePasswordActivity.DEFAULT_MODE;
-                String phone = String.valueOf(((SettingsFormBinding) activity.binding).fieldThree.getText());
+                String phone = String.valueOf(((SettingsFormBinding) activity.binding).accountInput.getText());
                 String codeType = String.valueOf(2);
                 String language = String.valueOf(LocaleUtil.getLanguageCode(MultiLanguageUtils.getAppLocale(activity)));
                 if (activity.isChineseLocale) {
@@ -43,15 +43,15 @@ public final class RetrievePasswordClickListener implements View.OnClickListener
                     activity.showResultDialog(false, activity.getString(R.string.email_format_error), null);
                     return;
                 }
-                ((SettingsFormBinding) activity.binding).labelText.setEnabled(false);
+                ((SettingsFormBinding) activity.binding).getCodeText.setEnabled(false);
                 activity.viewModel.registerUser("86", phone, codeType, language, new RetrievePasswordCallback(activity, 0));
                 break;
 
             default:
                 final int DEFAULT_MODE3 = RetrievePasswordActivity.DEFAULT_MODE;
-                String account = String.valueOf(((SettingsFormBinding) activity.binding).fieldThree.getText());
-                String token = String.valueOf(((SettingsFormBinding) activity.binding).fieldFour.getText());
-                String password = String.valueOf(((SettingsFormBinding) activity.binding).fieldTwo.getText());
+                String account = String.valueOf(((SettingsFormBinding) activity.binding).accountInput.getText());
+                String token = String.valueOf(((SettingsFormBinding) activity.binding).codeInput.getText());
+                String password = String.valueOf(((SettingsFormBinding) activity.binding).passwordInput.getText());
                 if (StringUtil.isMatch(account, "^\\d{11}$") || StringUtil.isMatch(account, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$")) {
                     if (!StringUtil.isMatch(password, "^[a-zA-Z][0-9a-zA-Z]{5,15}$")) {
                         activity.showResultDialog(false, activity.getString(R.string.password_format_error), null);

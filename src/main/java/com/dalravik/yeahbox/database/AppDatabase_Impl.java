@@ -4,9 +4,11 @@ import android.content.Context;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
 
-import callback.DatabaseCallback;
+
 
 import com.dalravik.yeahbox.database.dao.DeviceInfoDao;
 import com.dalravik.yeahbox.database.dao.DeviceInfoDao_Impl;
@@ -20,15 +22,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import migration.AutoMigrationConfig;
-import migration.SchemaMigration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import schema.TableColumn;
-import schema.TableSchema;
+import androidx.room.util.TableInfo;
 
-import sqlite.OpenHelperConfig;
-import sqlite.SqlDatabase;
-import sqlite.SqlOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class AppDatabase_Impl extends AppDatabase {
     /**
@@ -42,13 +42,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     public void clearAllTables() {
         // Clearing rewrites the whole file, so it must never run on the main thread.
         super.assertNotMainThread();
-        SqlDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
+        SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
         try {
             // Both deletes share one transaction, so the two tables are emptied together or not at
             // all.
             super.beginTransaction();
-            writableDatabase.execSql("DELETE FROM `device_info`");
-            writableDatabase.execSql("DELETE FROM `eq_info`");
+            writableDatabase.execSQL("DELETE FROM `device_info`");
+            writableDatabase.execSQL("DELETE FROM `eq_info`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
@@ -57,7 +57,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             // an outer transaction is still open.
             writableDatabase.query("PRAGMA wal_checkpoint(FULL)").close();
             if (!writableDatabase.inTransaction()) {
-                writableDatabase.execSql("VACUUM");
+                writableDatabase.execSQL("VACUUM");
             }
         }
     }
@@ -71,110 +71,110 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // androidx.room.RoomDatabase
-    public SqlOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The 1 is the schema version. Changing either CREATE statement needs a new version and a
         // migration.
         RoomOpenHelper connectionCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void createAllTables(SqlDatabase db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 // These definitions must match onValidateSchema column for column, or opening the
                 // database fails validation.
-                db.execSql("CREATE TABLE IF NOT EXISTS `device_info` (`mac` TEXT NOT NULL, `ble_mac` TEXT, `product_id` INTEGER NOT NULL, `device_name` TEXT, `location` TEXT, `longitude` TEXT, `latitude` TEXT, `last_record_time` INTEGER NOT NULL, PRIMARY KEY(`mac`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `device_info` (`mac` TEXT NOT NULL, `ble_mac` TEXT, `product_id` INTEGER NOT NULL, `device_name` TEXT, `location` TEXT, `longitude` TEXT, `latitude` TEXT, `last_record_time` INTEGER NOT NULL, PRIMARY KEY(`mac`))");
                 // The composite key allows only one row per device_tag and custom_index pair.
-                db.execSql("CREATE TABLE IF NOT EXISTS `eq_info` (`device_tag` TEXT NOT NULL, `name` TEXT NOT NULL, `is_custom` INTEGER NOT NULL, `custom_index` INTEGER NOT NULL, `freq` TEXT, `gain` TEXT, PRIMARY KEY(`device_tag`, `custom_index`))");
-                db.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `eq_info` (`device_tag` TEXT NOT NULL, `name` TEXT NOT NULL, `is_custom` INTEGER NOT NULL, `custom_index` INTEGER NOT NULL, `freq` TEXT, `gain` TEXT, PRIMARY KEY(`device_tag`, `custom_index`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash must equal the first hash passed to RoomOpenHelper below. Room
                 // compares them to detect a schema change.
-                db.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'fae408b3d20fa7c625932c46eb4cbeb1')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'fae408b3d20fa7c625932c46eb4cbeb1')");
             }
 
             @Override
-            public void dropAllTables(SqlDatabase db) {
-                db.execSql("DROP TABLE IF EXISTS `device_info`");
-                db.execSql("DROP TABLE IF EXISTS `eq_info`");
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `device_info`");
+                db.execSQL("DROP TABLE IF EXISTS `eq_info`");
                 List list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
-                    for (DatabaseCallback callback : (List<DatabaseCallback>) list) {
+                    for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) list) {
                         // the callbacks take no action when the tables are dropped
                     }
                 }
             }
 
             @Override
-            public void onCreate(SqlDatabase db) {
+            public void onCreate(SupportSQLiteDatabase db) {
                 List list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
-                    for (DatabaseCallback callback : (List<DatabaseCallback>) list) {
+                    for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) list) {
                         // the callbacks take no action when the database is created
                     }
                 }
             }
 
             @Override
-            public void onOpen(SqlDatabase db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 // The database is stored and the tracker initialized before callbacks run, so
                 // callbacks see a ready database.
                 AppDatabase_Impl.this.mDatabase = db;
                 AppDatabase_Impl.this.internalInitInvalidationTracker(db);
                 List list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
-                    for (DatabaseCallback callback : (List<DatabaseCallback>) list) {
+                    for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) list) {
                         callback.onOpen(db);
                     }
                 }
             }
 
             @Override
-            public void onPostMigrate(SqlDatabase db) {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public void onPreMigrate(SqlDatabase db) {
-                com.bumptech.glide.c_2.l(db);
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public RoomOpenHelper.ValidationResult onValidateSchema(SqlDatabase db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap deviceInfoColumns = new HashMap(8);
                 // The first argument is the column's position in the primary key, 0 when it is not
                 // in the key. In eq_info, device_tag is 1 and custom_index is 2.
-                deviceInfoColumns.put("mac", new TableColumn(1, 1, "mac", "TEXT", null, true));
-                deviceInfoColumns.put("ble_mac", new TableColumn(0, 1, "ble_mac", "TEXT", null, false));
-                deviceInfoColumns.put("product_id", new TableColumn(0, 1, "product_id", "INTEGER", null, true));
-                deviceInfoColumns.put("device_name", new TableColumn(0, 1, "device_name", "TEXT", null, false));
-                deviceInfoColumns.put("location", new TableColumn(0, 1, "location", "TEXT", null, false));
-                deviceInfoColumns.put("longitude", new TableColumn(0, 1, "longitude", "TEXT", null, false));
-                deviceInfoColumns.put("latitude", new TableColumn(0, 1, "latitude", "TEXT", null, false));
-                deviceInfoColumns.put("last_record_time", new TableColumn(0, 1, "last_record_time", "INTEGER", null, true));
+                deviceInfoColumns.put("mac", new TableInfo.Column("mac", "TEXT", true, 1, null, 1));
+                deviceInfoColumns.put("ble_mac", new TableInfo.Column("ble_mac", "TEXT", false, 0, null, 1));
+                deviceInfoColumns.put("product_id", new TableInfo.Column("product_id", "INTEGER", true, 0, null, 1));
+                deviceInfoColumns.put("device_name", new TableInfo.Column("device_name", "TEXT", false, 0, null, 1));
+                deviceInfoColumns.put("location", new TableInfo.Column("location", "TEXT", false, 0, null, 1));
+                deviceInfoColumns.put("longitude", new TableInfo.Column("longitude", "TEXT", false, 0, null, 1));
+                deviceInfoColumns.put("latitude", new TableInfo.Column("latitude", "TEXT", false, 0, null, 1));
+                deviceInfoColumns.put("last_record_time", new TableInfo.Column("last_record_time", "INTEGER", true, 0, null, 1));
                 HashSet deviceInfoForeignKeys = new HashSet(0);
                 HashSet deviceInfoIndices = new HashSet(0);
-                TableSchema mDeviceInfo = new TableSchema("device_info", deviceInfoColumns, deviceInfoForeignKeys, deviceInfoIndices);
-                TableSchema existing = TableSchema.read(db, "device_info");
+                TableInfo mDeviceInfo = new TableInfo("device_info", deviceInfoColumns, deviceInfoForeignKeys, deviceInfoIndices);
+                TableInfo existing = TableInfo.read(db, "device_info");
                 // On any difference, a failing result carries both the expected and the found
                 // schema for diagnosis.
                 if (!mDeviceInfo.equals(existing)) {
-                    return new RoomOpenHelper.ValidationResult("device_info(com.dalravik.yeahbox.database.entity.DeviceInfoEntity).\n Expected:\n" + mDeviceInfo + "\n Found:\n" + existing, false);
+                    return new RoomOpenHelper.ValidationResult(false, "device_info(com.dalravik.yeahbox.database.entity.DeviceInfoEntity).\n Expected:\n" + mDeviceInfo + "\n Found:\n" + existing);
                 }
                 HashMap eqInfoColumns = new HashMap(6);
-                eqInfoColumns.put("device_tag", new TableColumn(1, 1, "device_tag", "TEXT", null, true));
-                eqInfoColumns.put("name", new TableColumn(0, 1, "name", "TEXT", null, true));
-                eqInfoColumns.put("is_custom", new TableColumn(0, 1, "is_custom", "INTEGER", null, true));
-                eqInfoColumns.put("custom_index", new TableColumn(2, 1, "custom_index", "INTEGER", null, true));
-                eqInfoColumns.put("freq", new TableColumn(0, 1, "freq", "TEXT", null, false));
-                eqInfoColumns.put("gain", new TableColumn(0, 1, "gain", "TEXT", null, false));
+                eqInfoColumns.put("device_tag", new TableInfo.Column("device_tag", "TEXT", true, 1, null, 1));
+                eqInfoColumns.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                eqInfoColumns.put("is_custom", new TableInfo.Column("is_custom", "INTEGER", true, 0, null, 1));
+                eqInfoColumns.put("custom_index", new TableInfo.Column("custom_index", "INTEGER", true, 2, null, 1));
+                eqInfoColumns.put("freq", new TableInfo.Column("freq", "TEXT", false, 0, null, 1));
+                eqInfoColumns.put("gain", new TableInfo.Column("gain", "TEXT", false, 0, null, 1));
                 HashSet eqInfoForeignKeys = new HashSet(0);
                 HashSet eqInfoIndices = new HashSet(0);
-                TableSchema mEqInfo = new TableSchema("eq_info", eqInfoColumns, eqInfoForeignKeys, eqInfoIndices);
-                TableSchema existingEqInfo = TableSchema.read(db, "eq_info");
+                TableInfo mEqInfo = new TableInfo("eq_info", eqInfoColumns, eqInfoForeignKeys, eqInfoIndices);
+                TableInfo existingEqInfo = TableInfo.read(db, "eq_info");
                 if (!mEqInfo.equals(existingEqInfo)) {
-                    return new RoomOpenHelper.ValidationResult("eq_info(com.dalravik.yeahbox.database.entity.EqInfoEntity).\n Expected:\n" + mEqInfo + "\n Found:\n" + existingEqInfo, false);
+                    return new RoomOpenHelper.ValidationResult(false, "eq_info(com.dalravik.yeahbox.database.entity.EqInfoEntity).\n Expected:\n" + mEqInfo + "\n Found:\n" + existingEqInfo);
                 }
                 // Reached only when both tables match exactly.
-                return new RoomOpenHelper.ValidationResult(null, true);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "fae408b3d20fa7c625932c46eb4cbeb1", "8f62f19151c072683ab5fbb9170cde75");
         Context context = configuration.context;
-        OpenHelperConfig config = new OpenHelperConfig(context, configuration.name, connectionCallback, false, false);
+        SupportSQLiteOpenHelper.Configuration config = SupportSQLiteOpenHelper.Configuration.builder(context).name(configuration.name).callback(connectionCallback).build();
         return configuration.sqliteOpenHelperFactory.create(config);
     }
 
@@ -207,13 +207,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // androidx.room.RoomDatabase
-    public List<SchemaMigration> getAutoMigrations(Map<Class<? extends AutoMigrationConfig>, AutoMigrationConfig> autoMigrationSpecs) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // No auto-migrations are declared, so none is ever applied.
         return new ArrayList();
     }
 
     @Override // androidx.room.RoomDatabase
-    public Set<Class<? extends AutoMigrationConfig>> getRequiredAutoMigrationSpecs() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 

@@ -8,15 +8,15 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import com.dalravik.yeahbox.database.entity.DeviceInfoEntity;
-import com.bumptech.glide.c_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.support.LocaleUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO for device_info. Each write runs in its own transaction, and each read closes its
@@ -33,7 +33,7 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
         // row.
         this.__insertionAdapterOfDeviceInfoEntity = new EntityInsertionAdapter<DeviceInfoEntity>(database) {
             @Override // androidx.room.EntityInsertionAdapter
-            public void bind(SqlStatement statement, DeviceInfoEntity entity) {
+            public void bind(SupportSQLiteStatement statement, DeviceInfoEntity entity) {
                 // The mac column is NOT NULL, so a null mac here makes the insert fail.
                 if (entity.getMac() == null) {
                     statement.bindNull(1);
@@ -79,7 +79,7 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
         // Deletion matches on mac alone. Every other field of the passed entity is ignored.
         this.__deletionAdapterOfDeviceInfoEntity = new EntityDeletionOrUpdateAdapter<DeviceInfoEntity>(database) {
             @Override // androidx.room.EntityDeletionOrUpdateAdapter
-            public void bind(SqlStatement statement, DeviceInfoEntity entity) {
+            public void bind(SupportSQLiteStatement statement, DeviceInfoEntity entity) {
                 // A null mac binds NULL, and "mac = NULL" never matches, so nothing is deleted.
                 if (entity.getMac() == null) {
                     statement.bindNull(1);
@@ -114,7 +114,7 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
 
     @Override // com.dalravik.yeahbox.database.dao.DeviceInfoDao
     public DeviceInfoEntity getDeviceInfo(String mac) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.h(1, "SELECT * FROM device_info WHERE mac = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM device_info WHERE mac = ?", 1);
         // A null mac never matches any row, so the result is null.
         if (mac == null) {
             query.bindNull(1);
@@ -122,17 +122,17 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
             query.bindString(1, mac);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = c_2.C(this.__db, query);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             // Column indices are resolved once, before any row is read.
-            int indexOfMac = LocaleUtil.columnIndex(cursor, "mac");
-            int indexOfBleMac = LocaleUtil.columnIndex(cursor, "ble_mac");
-            int indexOfProductId = LocaleUtil.columnIndex(cursor, "product_id");
-            int indexOfDeviceName = LocaleUtil.columnIndex(cursor, "device_name");
-            int indexOfLocation = LocaleUtil.columnIndex(cursor, "location");
-            int indexOfLongitude = LocaleUtil.columnIndex(cursor, "longitude");
-            int indexOfLatitude = LocaleUtil.columnIndex(cursor, "latitude");
-            int indexOfLastRecordTime = LocaleUtil.columnIndex(cursor, "last_record_time");
+            int indexOfMac = CursorUtil.getColumnIndexOrThrow(cursor, "mac");
+            int indexOfBleMac = CursorUtil.getColumnIndexOrThrow(cursor, "ble_mac");
+            int indexOfProductId = CursorUtil.getColumnIndexOrThrow(cursor, "product_id");
+            int indexOfDeviceName = CursorUtil.getColumnIndexOrThrow(cursor, "device_name");
+            int indexOfLocation = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+            int indexOfLongitude = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+            int indexOfLatitude = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+            int indexOfLastRecordTime = CursorUtil.getColumnIndexOrThrow(cursor, "last_record_time");
             // Stays null when no row has this mac. Callers must handle a missing device.
             DeviceInfoEntity deviceInfoEntity = null;
             // mac is the primary key, so at most one row can match.
@@ -152,24 +152,24 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
         } finally {
             // The cursor is closed even when reading a row throws.
             cursor.close();
-            query.m();
+            query.release();
         }
     }
 
     @Override // com.dalravik.yeahbox.database.dao.DeviceInfoDao
     public List<DeviceInfoEntity> getDeviceInfoList() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.h(0, "SELECT * FROM device_info");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM device_info", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = c_2.C(this.__db, query);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int indexOfMac = LocaleUtil.columnIndex(cursor, "mac");
-            int indexOfBleMac = LocaleUtil.columnIndex(cursor, "ble_mac");
-            int indexOfProductId = LocaleUtil.columnIndex(cursor, "product_id");
-            int indexOfDeviceName = LocaleUtil.columnIndex(cursor, "device_name");
-            int indexOfLocation = LocaleUtil.columnIndex(cursor, "location");
-            int indexOfLongitude = LocaleUtil.columnIndex(cursor, "longitude");
-            int indexOfLatitude = LocaleUtil.columnIndex(cursor, "latitude");
-            int indexOfLastRecordTime = LocaleUtil.columnIndex(cursor, "last_record_time");
+            int indexOfMac = CursorUtil.getColumnIndexOrThrow(cursor, "mac");
+            int indexOfBleMac = CursorUtil.getColumnIndexOrThrow(cursor, "ble_mac");
+            int indexOfProductId = CursorUtil.getColumnIndexOrThrow(cursor, "product_id");
+            int indexOfDeviceName = CursorUtil.getColumnIndexOrThrow(cursor, "device_name");
+            int indexOfLocation = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+            int indexOfLongitude = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+            int indexOfLatitude = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+            int indexOfLastRecordTime = CursorUtil.getColumnIndexOrThrow(cursor, "last_record_time");
             // Presized to the row count. An empty table yields an empty list, never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -187,7 +187,7 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.m();
+            query.release();
         }
     }
 

@@ -11,13 +11,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.dalravik.yeahbox.database.Converters;
 import com.dalravik.yeahbox.database.entity.EqInfoEntity;
-import com.bumptech.glide.c_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.support.LocaleUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room-style DAO for the eq_info table. Delete and single-row lookup both address a row by the
@@ -122,7 +122,7 @@ public final class EqInfoDao_Impl implements EqInfoDao {
 
   @Override
   public EqInfoEntity getEqInfo(final String deviceTag, final int customIndex) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(2, "SELECT * FROM eq_info WHERE device_tag = ? and custom_index = ?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM eq_info WHERE device_tag = ? and custom_index = ?", 2);
     int _argIndex = 1;
     // A null deviceTag compares against NULL, which matches no row, so the method returns null.
     if (deviceTag == null) {
@@ -133,14 +133,14 @@ public final class EqInfoDao_Impl implements EqInfoDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, customIndex);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.C(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDeviceTag = LocaleUtil.getColumnIndex(_cursor, "device_tag");
-      final int _cursorIndexOfName = LocaleUtil.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfIsCustom = LocaleUtil.getColumnIndex(_cursor, "is_custom");
-      final int _cursorIndexOfCustomIndex = LocaleUtil.getColumnIndex(_cursor, "custom_index");
-      final int _cursorIndexOfFreq = LocaleUtil.getColumnIndex(_cursor, "freq");
-      final int _cursorIndexOfGain = LocaleUtil.getColumnIndex(_cursor, "gain");
+      final int _cursorIndexOfDeviceTag = CursorUtil.getColumnIndexOrThrow(_cursor, "device_tag");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfIsCustom = CursorUtil.getColumnIndexOrThrow(_cursor, "is_custom");
+      final int _cursorIndexOfCustomIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_index");
+      final int _cursorIndexOfFreq = CursorUtil.getColumnIndexOrThrow(_cursor, "freq");
+      final int _cursorIndexOfGain = CursorUtil.getColumnIndexOrThrow(_cursor, "gain");
       final EqInfoEntity _result;
       // Only the first matching row is mapped. No match gives null, which callers must handle.
       if (_cursor.moveToFirst()) {
@@ -200,16 +200,16 @@ public final class EqInfoDao_Impl implements EqInfoDao {
 
   @Override
   public List<EqInfoEntity> getEqInfoList() {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(0, "SELECT * FROM eq_info");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM eq_info", 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.C(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDeviceTag = LocaleUtil.getColumnIndex(_cursor, "device_tag");
-      final int _cursorIndexOfName = LocaleUtil.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfIsCustom = LocaleUtil.getColumnIndex(_cursor, "is_custom");
-      final int _cursorIndexOfCustomIndex = LocaleUtil.getColumnIndex(_cursor, "custom_index");
-      final int _cursorIndexOfFreq = LocaleUtil.getColumnIndex(_cursor, "freq");
-      final int _cursorIndexOfGain = LocaleUtil.getColumnIndex(_cursor, "gain");
+      final int _cursorIndexOfDeviceTag = CursorUtil.getColumnIndexOrThrow(_cursor, "device_tag");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfIsCustom = CursorUtil.getColumnIndexOrThrow(_cursor, "is_custom");
+      final int _cursorIndexOfCustomIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_index");
+      final int _cursorIndexOfFreq = CursorUtil.getColumnIndexOrThrow(_cursor, "freq");
+      final int _cursorIndexOfGain = CursorUtil.getColumnIndexOrThrow(_cursor, "gain");
       // The list is presized to the row count. An empty table gives an empty list, never null.
       final List<EqInfoEntity> _result = new ArrayList<EqInfoEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {

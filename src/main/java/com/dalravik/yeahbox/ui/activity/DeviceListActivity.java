@@ -370,13 +370,13 @@ public class DeviceListActivity extends BaseActivity<DeviceListBinding> {
             activity.showBluetoothDisabledDialog();
         } else if (!LocationUtil.isLocationOpen(activity)) {
             CommonDialog messageDialog = activity.messageDialog;
-            if (!messageDialog.s()) {
-                messageDialog.type = 0;
-                messageDialog.showCancel = true;
+            if (!messageDialog.isAdded()) {
+                messageDialog.iconRes = 0;
+                messageDialog.cancelVisible = true;
                 messageDialog.title = activity.getString(R.string.location_disable);
                 messageDialog.message = activity.getString(R.string.location_open_tip);
-                messageDialog.confirmCallback = new MultiTargetCallback(11, activity);
-                messageDialog.b0(activity.o(), activity.tag);
+                messageDialog.callback = new MultiTargetCallback(11, activity);
+                messageDialog.show(activity.getSupportFragmentManager(), activity.tag);
             }
         } else {
             String[] permissions;
@@ -430,8 +430,8 @@ public class DeviceListActivity extends BaseActivity<DeviceListBinding> {
     }
 
     public final void connectToDevice(String deviceName) {
-        if (!progressDialog.s()) {
-            progressDialog.b0(o(), tag);
+        if (!progressDialog.isAdded()) {
+            progressDialog.show(getSupportFragmentManager(), tag);
         }
         DeviceActionHolder actionHolder = new DeviceActionHolder(this, deviceName);
         DeviceListController monitor = viewModel.monitor;
@@ -455,7 +455,7 @@ public class DeviceListActivity extends BaseActivity<DeviceListBinding> {
                         // The dialog is touched only while the activity is not destroyed, but the
                         // detail screen is started either way.
                         if (!activity.isDestroyed()) {
-                            activity.progressDialog.Y(false, false);
+                            activity.progressDialog.dismiss();
                         }
                         Intent intent = new Intent(activity, DeviceActivity.class);
                         intent.putExtra("mac", pendingAction.mac);
@@ -478,12 +478,12 @@ public class DeviceListActivity extends BaseActivity<DeviceListBinding> {
     public final void confirmDelete(DeviceListItem model) {
         String deviceName = model.getMac();
         String deviceAlias = model.getDeviceName();
-        if (!messageDialog.s()) {
+        if (!messageDialog.isAdded()) {
             messageDialog.title = getString(R.string.tips);
             messageDialog.message = getString(R.string.delete_device_msg) + deviceAlias;
-            messageDialog.confirmCallback = new ActionHolder(this, deviceName, 6);
-            messageDialog.showCancel = true;
-            messageDialog.b0(o(), tag);
+            messageDialog.callback = new ActionHolder(this, deviceName, 6);
+            messageDialog.cancelVisible = true;
+            messageDialog.show(getSupportFragmentManager(), tag);
         }
     }
 
@@ -492,14 +492,14 @@ public class DeviceListActivity extends BaseActivity<DeviceListBinding> {
      * replaced, so the dialog already set up keeps its text and callback.
      */
     public final void showBluetoothDisabledDialog() {
-        if (messageDialog.s())
+        if (messageDialog.isAdded())
             return;
-        messageDialog.type = 0;
-        messageDialog.showCancel = true;
+        messageDialog.iconRes = 0;
+        messageDialog.cancelVisible = true;
         messageDialog.title = getString(R.string.please_open_bluetooth);
         messageDialog.message = getString(R.string.open_bluetooth_tip);
-        messageDialog.confirmCallback = new Dispatcher(14, this);
-        messageDialog.b0(o(), tag);
+        messageDialog.callback = new Dispatcher(14, this);
+        messageDialog.show(getSupportFragmentManager(), tag);
     }
 
     /**
@@ -507,14 +507,14 @@ public class DeviceListActivity extends BaseActivity<DeviceListBinding> {
      * callback are all replaced.
      */
     public final void showTipDialog(String message, ConfirmCallback callback) {
-        if (messageDialog.s())
+        if (messageDialog.isAdded())
             return;
-        messageDialog.type = 0;
-        messageDialog.showCancel = true;
+        messageDialog.iconRes = 0;
+        messageDialog.cancelVisible = true;
         messageDialog.title = getString(R.string.tips);
         messageDialog.message = message;
-        messageDialog.confirmCallback = callback;
-        messageDialog.b0(o(), tag);
+        messageDialog.callback = callback;
+        messageDialog.show(getSupportFragmentManager(), tag);
     }
 
 }

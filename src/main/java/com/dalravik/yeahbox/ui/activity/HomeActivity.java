@@ -48,8 +48,8 @@ public class HomeActivity extends BaseActivity<TwoShapeTextBinding> {
     @Override
     public final void initData() {
         // The two buttons get the same listener type, told apart only by argument 0 or 1.
-        binding.cancelButton.setOnClickListener(new HomeNavClickListener(this, 0));
-        binding.confirmButton.setOnClickListener(new HomeNavClickListener(this, 1));
+        binding.loginButton.setOnClickListener(new HomeNavClickListener(this, 0));
+        binding.registerButton.setOnClickListener(new HomeNavClickListener(this, 1));
     }
 
     @Override

@@ -103,10 +103,10 @@ public class LoginActivity extends BaseActivity<AgreementFormBinding> {
 
     @Override
     public final void initData() {
-        binding.codeInput.setFocusable(true);
-        binding.codeInput.setFocusableInTouchMode(true);
-        binding.codeInput.setCursorVisible(true);
-        binding.codeInput.requestFocus();
+        binding.accountInput.setFocusable(true);
+        binding.accountInput.setFocusableInTouchMode(true);
+        binding.accountInput.setCursorVisible(true);
+        binding.accountInput.requestFocus();
 
         // Both fields request focus in turn. passwordInput asks last, so it is the one that ends
         // up focused.
@@ -118,11 +118,11 @@ public class LoginActivity extends BaseActivity<AgreementFormBinding> {
 
         // agreeCheckBox gets both a click listener and a checked-change listener. They are
         // separate slots, so both stay set.
-        binding.agreeCheckBox.setOnClickListener(new NoOpClickListener(0));
+        binding.passwordToggle.setOnClickListener(new NoOpClickListener(0));
         // One handler class serves three views, told apart only by the index 0, 1 or 2.
-        binding.eyeIcon.setOnClickListener(new LoginClickListener(this,0));
-        binding.errorText.setOnClickListener(new LoginClickListener(this,1));
-        binding.agreeCheckBox.setOnCheckedChangeListener(new CheckedChangeRouter(this,0));
+        binding.backIcon.setOnClickListener(new LoginClickListener(this,0));
+        binding.forgetPassword.setOnClickListener(new LoginClickListener(this,1));
+        binding.passwordToggle.setOnCheckedChangeListener(new CheckedChangeRouter(this,0));
         binding.submitButton.setOnClickListener(new LoginClickListener(this,2));
     }
 
@@ -131,8 +131,8 @@ public class LoginActivity extends BaseActivity<AgreementFormBinding> {
         // Only in this locale does the field take digits and show the printphone hint. Other
         // locales keep the layout's settings.
         if (isChineseLocale) {
-            binding.passwordInput.setHint(R.string.printphone);
-            binding.passwordInput.setInputType(InputType.TYPE_CLASS_NUMBER);
+            binding.accountInput.setHint(R.string.printphone);
+            binding.accountInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         }
     }
 
@@ -149,16 +149,16 @@ public class LoginActivity extends BaseActivity<AgreementFormBinding> {
         }
         // When s() returns true, this message is discarded and the dialog fields are left
         // unchanged.
-        if (mAlertDialog.s()) {
+        if (mAlertDialog.isAdded()) {
             return;
         }
         // If the activity is not resumed, the message is dropped, not queued.
-        if (isResumed) {
+        if (resumed) {
             CommonDialog dialog = mAlertDialog;
-            dialog.iconResId = R.mipmap.icon_fail;
-            dialog.cancelable = false;
+            dialog.iconRes = R.mipmap.icon_fail;
+            dialog.cancelVisible = false;
             dialog.message = message;
-            dialog.b0(o(), mTAG);
+            dialog.show(getSupportFragmentManager(), tag);
         }
     }
 }

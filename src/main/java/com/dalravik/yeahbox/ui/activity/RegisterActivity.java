@@ -116,37 +116,37 @@ public class RegisterActivity extends BaseActivity<RegisterFormBinding> {
     public final void initData() {
 
         // One handler class serves three views, told apart only by the index 0, 1 or 2.
-        binding.clearIcon.setOnClickListener(new RegisterClickHandler(this, 0));
-        binding.titleText.setOnClickListener(new RegisterClickHandler(this, 1));
+        binding.backIcon.setOnClickListener(new RegisterClickHandler(this, 0));
+        binding.getCodeText.setOnClickListener(new RegisterClickHandler(this, 1));
 
         // Index 1 here, while LoginActivity routes its agreement box with index 0.
-        binding.termsCheckBox.setOnCheckedChangeListener(new CheckedChangeRouter(this, 1));
+        binding.passwordToggle.setOnCheckedChangeListener(new CheckedChangeRouter(this, 1));
         binding.submitButton.setOnClickListener(new RegisterClickHandler(this, 2));
     }
 
     @Override
     public final void initViews() {
-        // Only in this locale does emailInput take digits and show the printphone hint.
+        // Only in this locale does accountInput take digits and show the printphone hint.
         if (isChineseLocale) {
-            binding.emailInput.setHint(R.string.printphone);
-            binding.emailInput.setInputType(InputType.TYPE_CLASS_NUMBER);
+            binding.accountInput.setHint(R.string.printphone);
+            binding.accountInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         }
-        // Three fields request focus in sequence. emailInput asks last, so it ends up focused.
-        binding.nameInput.setFocusable(true);
-        binding.nameInput.setFocusableInTouchMode(true);
-        binding.nameInput.setCursorVisible(true);
-        binding.nameInput.requestFocus();
+        // Three fields request focus in sequence. accountInput asks last, so it ends up focused.
         binding.passwordInput.setFocusable(true);
         binding.passwordInput.setFocusableInTouchMode(true);
         binding.passwordInput.setCursorVisible(true);
         binding.passwordInput.requestFocus();
-        binding.emailInput.setFocusable(true);
-        binding.emailInput.setFocusableInTouchMode(true);
-        binding.emailInput.setCursorVisible(true);
-        binding.emailInput.requestFocus();
+        binding.codeInput.setFocusable(true);
+        binding.codeInput.setFocusableInTouchMode(true);
+        binding.codeInput.setCursorVisible(true);
+        binding.codeInput.requestFocus();
+        binding.accountInput.setFocusable(true);
+        binding.accountInput.setFocusableInTouchMode(true);
+        binding.accountInput.setCursorVisible(true);
+        binding.accountInput.requestFocus();
         // The click listener is set here, while the checked-change listener on the same box is set
         // in initData.
-        binding.termsCheckBox.setOnClickListener(new NoOpClickListener(1));
+        binding.passwordToggle.setOnClickListener(new NoOpClickListener(1));
     }
 
 
@@ -163,18 +163,18 @@ public class RegisterActivity extends BaseActivity<RegisterFormBinding> {
             mAlertDialog = new CommonDialog();
         }
         // When s() returns true, the message and callback of this call are discarded.
-        if (mAlertDialog.s()) {
+        if (mAlertDialog.isAdded()) {
             return;
         }
         CommonDialog dialog = mAlertDialog;
-        dialog.iconResId = success ? R.mipmap.icon_success : R.mipmap.icon_fail;
-        dialog.cancelable = false;
+        dialog.iconRes = success ? R.mipmap.icon_success : R.mipmap.icon_fail;
+        dialog.cancelVisible = false;
         dialog.message = message;
         // A null callback leaves whatever callback an earlier call stored on the reused dialog.
         if (callback != null) {
             dialog.callback = callback;
         }
         // Unlike LoginActivity, isResumed is not checked before showing.
-        dialog.b0(o(), mTAG);
+        dialog.show(getSupportFragmentManager(), tag);
     }
 }

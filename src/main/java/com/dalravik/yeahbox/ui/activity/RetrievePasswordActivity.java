@@ -118,20 +118,20 @@ public class RetrievePasswordActivity extends BaseActivity<SettingsFormBinding> 
     @Override
     public final void initData() {
         // One handler class serves three views, told apart only by the index 0, 1 or 2.
-        binding.iconView.setOnClickListener(new RetrievePasswordClickListener(this, 0));
-        binding.labelText.setOnClickListener(new RetrievePasswordClickListener(this, 1));
+        binding.backIcon.setOnClickListener(new RetrievePasswordClickListener(this, 0));
+        binding.getCodeText.setOnClickListener(new RetrievePasswordClickListener(this, 1));
 
         // Each checkbox gets its own listener instance, with index 0 and 1.
-        binding.vibrateCheckBox.setOnCheckedChangeListener(new PasswordVisibilityListener(this, 0));
-        binding.muteCheckBox.setOnCheckedChangeListener(new PasswordVisibilityListener(this, 1));
-        binding.saveButton.setOnClickListener(new RetrievePasswordClickListener(this, 2));
+        binding.passwordToggle.setOnCheckedChangeListener(new PasswordVisibilityListener(this, 0));
+        binding.confirmToggle.setOnCheckedChangeListener(new PasswordVisibilityListener(this, 1));
+        binding.submitButton.setOnClickListener(new RetrievePasswordClickListener(this, 2));
 
         // A single instance is registered on three fields, so an edit in any of them reaches the
         // same watcher object. fieldOne is not watched.
         x2_2 phoneTextWatcher = new x2_2(this, 1);
-        binding.fieldThree.addTextChangedListener(phoneTextWatcher);
-        binding.fieldFour.addTextChangedListener(phoneTextWatcher);
-        binding.fieldTwo.addTextChangedListener(phoneTextWatcher);
+        binding.accountInput.addTextChangedListener(phoneTextWatcher);
+        binding.codeInput.addTextChangedListener(phoneTextWatcher);
+        binding.passwordInput.addTextChangedListener(phoneTextWatcher);
     }
 
     @Override
@@ -139,31 +139,31 @@ public class RetrievePasswordActivity extends BaseActivity<SettingsFormBinding> 
         // Only in this locale does fieldThree use phone input and the phone2 hint. The other
         // screens use TYPE_CLASS_NUMBER instead.
         if (isChineseLocale) {
-            binding.fieldThree.setHint(R.string.phone2);
-            binding.fieldThree.setInputType(InputType.TYPE_CLASS_PHONE);
+            binding.accountInput.setHint(R.string.phone2);
+            binding.accountInput.setInputType(InputType.TYPE_CLASS_PHONE);
         }
 
         // Four fields request focus in sequence. fieldThree asks last, so it ends up focused.
-        binding.fieldTwo.setFocusable(true);
-        binding.fieldTwo.setFocusableInTouchMode(true);
-        binding.fieldTwo.setCursorVisible(true);
-        binding.fieldTwo.requestFocus();
-        binding.fieldOne.setFocusable(true);
-        binding.fieldOne.setFocusableInTouchMode(true);
-        binding.fieldOne.setCursorVisible(true);
-        binding.fieldOne.requestFocus();
-        binding.fieldFour.setFocusable(true);
-        binding.fieldFour.setFocusableInTouchMode(true);
-        binding.fieldFour.setCursorVisible(true);
-        binding.fieldFour.requestFocus();
-        binding.fieldThree.setFocusable(true);
-        binding.fieldThree.setFocusableInTouchMode(true);
-        binding.fieldThree.setCursorVisible(true);
-        binding.fieldThree.requestFocus();
+        binding.passwordInput.setFocusable(true);
+        binding.passwordInput.setFocusableInTouchMode(true);
+        binding.passwordInput.setCursorVisible(true);
+        binding.passwordInput.requestFocus();
+        binding.confirmInput.setFocusable(true);
+        binding.confirmInput.setFocusableInTouchMode(true);
+        binding.confirmInput.setCursorVisible(true);
+        binding.confirmInput.requestFocus();
+        binding.codeInput.setFocusable(true);
+        binding.codeInput.setFocusableInTouchMode(true);
+        binding.codeInput.setCursorVisible(true);
+        binding.codeInput.requestFocus();
+        binding.accountInput.setFocusable(true);
+        binding.accountInput.setFocusableInTouchMode(true);
+        binding.accountInput.setCursorVisible(true);
+        binding.accountInput.requestFocus();
         // Click listeners are set here, while the checked-change listeners on the same boxes are
         // set in initData.
-        binding.vibrateCheckBox.setOnClickListener(new NoOpClickListener(2));
-        binding.muteCheckBox.setOnClickListener(new NoOpClickListener(3));
+        binding.passwordToggle.setOnClickListener(new NoOpClickListener(2));
+        binding.confirmToggle.setOnClickListener(new NoOpClickListener(3));
     }
 
     @Override
@@ -175,19 +175,19 @@ public class RetrievePasswordActivity extends BaseActivity<SettingsFormBinding> 
             mAlertDialog = new CommonDialog();
         }
         // When s() returns true, the message and callback of this call are discarded.
-        if (mAlertDialog.s()) {
+        if (mAlertDialog.isAdded()) {
             return;
         }
         CommonDialog dialog = mAlertDialog;
-        dialog.iconResId = success ? R.mipmap.icon_success : R.mipmap.icon_fail;
-        dialog.cancelable = false;
+        dialog.iconRes = success ? R.mipmap.icon_success : R.mipmap.icon_fail;
+        dialog.cancelVisible = false;
         dialog.message = message;
         // A null callback leaves whatever callback an earlier call stored on the reused dialog.
         if (callback != null) {
             dialog.callback = callback;
         }
         // isResumed is not checked before showing.
-        dialog.b0(o(), mTAG);
+        dialog.show(getSupportFragmentManager(), tag);
     }
 
 }

@@ -147,17 +147,17 @@ public class UpPasswordActivity extends BaseActivity<UpPasswordBinding> {
             loadingDialog = new CommonDialog();
         }
 
-        if (loadingDialog.isShowing()) {
+        if (loadingDialog.isAdded()) {
             return;
         }
 
         // 动态配置对话框属性
         loadingDialog.iconRes = isSuccess ? R.mipmap.icon_success : R.mipmap.icon_fail;
         loadingDialog.cancelVisible = false;
-        loadingDialog.mMsg = message;
+        loadingDialog.message = message;
 
         if (callback != null) {
-            loadingDialog.confirmCallback = callback;
+            loadingDialog.callback = callback;
         }
 
         loadingDialog.show(getSupportFragmentManager(), tag);

@@ -94,12 +94,12 @@ public class UpPhoneActivity extends BaseActivity<UpPhoneBinding> {
         // 提交按钮
         binding.loginButton.setOnClickListener(new UpPhoneClickListener(this, 1));
         // 获取验证码按钮
-        binding.getVcodeButton.setOnClickListener(new UpPhoneClickListener(this, 2));
+        binding.codeButton.setOnClickListener(new UpPhoneClickListener(this, 2));
     }
 
     @Override
     public final void initViews() {
-        if (isMainlandChina) {
+        if (isChineseLocale) {
             binding.phone.setHint(R.string.printphone);
             binding.phone.setInputType(InputType.TYPE_CLASS_NUMBER); // 只能输入数字
         } else {
@@ -134,16 +134,16 @@ public class UpPhoneActivity extends BaseActivity<UpPhoneBinding> {
         if (loadingDialog == null) {
             loadingDialog = new CommonDialog();
         }
-        if (loadingDialog.isShowing()) {
+        if (loadingDialog.isAdded()) {
             return;
         }
 
         loadingDialog.iconRes = isSuccess ? R.mipmap.icon_success : R.mipmap.icon_fail;
         loadingDialog.cancelVisible = false;
-        loadingDialog.mMsg = message;
+        loadingDialog.message = message;
 
         if (callback != null) {
-            loadingDialog.confirmCallback = callback;
+            loadingDialog.callback = callback;
         }
         loadingDialog.show(getSupportFragmentManager(), tag); 
     }

@@ -179,12 +179,12 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding?>() {
     fun showResultTips(isSuccess: Boolean, message: String?, callback: ConfirmCallback?) {
         // A dialog already on screen keeps its message and callback, and the new request is
         // dropped.
-        if (tipsDialog.isShowing) {
+        if (tipsDialog.isAdded) {
             return
         }
         tipsDialog.iconRes =
             if (isSuccess) R.mipmap.icon_success else R.mipmap.icon_fail
-        tipsDialog.isCancelVisible = false
+        tipsDialog.cancelVisible = false
         tipsDialog.message = message
         // With no callback, the reused dialog keeps the one set by an earlier call. The title is
         // also left as it was last set.
@@ -332,11 +332,11 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding?>() {
 
         @JvmStatic
         fun showTipsDialog(activity: UserInfoActivity, tips: String?, callback: ConfirmCallback?) {
-            if (!activity.tipsDialog.isShowing) {
+            if (!activity.tipsDialog.isAdded) {
                 // Icon 0 and a visible cancel button set this apart from showResultTips. The
                 // callback is assigned even when null, which clears an earlier one.
                 activity.tipsDialog.iconRes = 0
-                activity.tipsDialog.isCancelVisible = true
+                activity.tipsDialog.cancelVisible = true
                 activity.tipsDialog.title = activity.getString(R.string.tips)
                 activity.tipsDialog.message = tips
                 activity.tipsDialog.callback = callback

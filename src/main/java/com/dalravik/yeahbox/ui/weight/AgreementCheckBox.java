@@ -7,13 +7,13 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.t_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
 import span.LinkSpan;
 
 import com.dalravik.yeahbox.R;
 
-public class AgreementCheckBox extends t_2 {
+public class AgreementCheckBox extends AppCompatCheckBox {
 
     public static final int STATE_IDLE = 0;
 
