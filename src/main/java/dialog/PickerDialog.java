@@ -20,7 +20,7 @@ import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout;
 import com.yscoco.lib.util.DisplayUtil;
 
 import listener.DialogClickListener;
-import wheel.WheelPickerController;
+import com.github.gzuliyujiang.wheelpicker.widget.BaseWheelLayout;
 
 import java.util.List;
 
@@ -58,63 +58,63 @@ public class PickerDialog extends DialogFragment {
                 if (dialog != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     // PermissionRequest serves as the view holder here. The ok button is read back
-                    // from binding.context and the wheel from binding.extra.
+                    // from binding.mContext and the wheel from binding.mDebugMode.
                     PermissionRequest binding = new PermissionRequest(root, ok, viewLine, dialog, 7);
                     builder.setView(root);
-                    WheelPickerController picker = (OptionWheelLayout) binding.extra;
+                    BaseWheelLayout picker = (OptionWheelLayout) binding.mDebugMode;
                     boolean indicator = false;
                     picker.setIndicatorEnabled(indicator);
-                    WheelPickerController picker2 = (OptionWheelLayout) binding.extra;
+                    BaseWheelLayout picker2 = (OptionWheelLayout) binding.mDebugMode;
                     boolean curtain = true;
                     picker2.setCurtainEnabled(curtain);
-                    WheelPickerController picker3 = (OptionWheelLayout) binding.extra;
+                    BaseWheelLayout picker3 = (OptionWheelLayout) binding.mDebugMode;
                     boolean atmospheric = true;
                     picker3.setAtmosphericEnabled(atmospheric);
-                    WheelPickerController picker4 = (OptionWheelLayout) binding.extra;
+                    BaseWheelLayout picker4 = (OptionWheelLayout) binding.mDebugMode;
                     int color = R.color.black;
                     // Colors are resolved to color values first, because these setters take colors
                     // rather than resource ids.
                     int curtainColor = requireContext().getColor(color);
                     picker4.setCurtainColor(curtainColor);
-                    WheelPickerController picker5 = (OptionWheelLayout) binding.extra;
+                    BaseWheelLayout picker5 = (OptionWheelLayout) binding.mDebugMode;
                     picker5.setCurtainCorner(1);
-                    WheelPickerController picker6 = (OptionWheelLayout) binding.extra;
+                    BaseWheelLayout picker6 = (OptionWheelLayout) binding.mDebugMode;
                     float radius = 5.0F;
                     int curtainRadius = DisplayUtil.dpToPx(requireContext(), radius);
                     picker6.setCurtainRadius(curtainRadius);
-                    WheelPickerController picker7 = (OptionWheelLayout) binding.extra;
+                    BaseWheelLayout picker7 = (OptionWheelLayout) binding.mDebugMode;
                     int items = 3;
                     // Three rows are visible on the wheel at once.
                     picker7.setVisibleItemCount(items);
-                    WheelPickerController picker8 = (OptionWheelLayout) binding.extra;
+                    BaseWheelLayout picker8 = (OptionWheelLayout) binding.mDebugMode;
                     boolean selectedTextBold = false;
                     picker8.setSelectedTextBold(selectedTextBold);
-                    WheelPickerController picker9 = (OptionWheelLayout) binding.extra;
+                    BaseWheelLayout picker9 = (OptionWheelLayout) binding.mDebugMode;
                     int color2 = R.color.white;
                     int selectedTextColor = requireContext().getColor(color2);
                     picker9.setSelectedTextColor(selectedTextColor);
-                    WheelPickerController picker10 = (OptionWheelLayout) binding.extra;
+                    BaseWheelLayout picker10 = (OptionWheelLayout) binding.mDebugMode;
                     int color3 = R.color.color_999999;
                     int text = requireContext().getColor(color3);
                     picker10.setTextColor(text);
-                    WheelPickerController picker11 = (OptionWheelLayout) binding.extra;
+                    BaseWheelLayout picker11 = (OptionWheelLayout) binding.mDebugMode;
                     float textSize = 17.0F;
                     int selectedTextSize = DisplayUtil.spToPx(requireContext(), textSize);
                     picker11.setSelectedTextSize(selectedTextSize);
-                    WheelPickerController picker12 = (OptionWheelLayout) binding.extra;
+                    BaseWheelLayout picker12 = (OptionWheelLayout) binding.mDebugMode;
                     float radius2 = 15.0F;
                     int textSize2 = DisplayUtil.spToPx(requireContext(), radius2);
                     picker12.setTextSize(textSize2);
                     List list = this.items;
                     // When items is null, the wheel's data is left as it was.
                     if (list != null) {
-                        ((OptionWheelLayout) binding.extra).setData(list);
+                        ((OptionWheelLayout) binding.mDebugMode).setData(list);
                     }
                     // setDefaultPosition runs after setData, so the position refers to the list
                     // just set. An unset defaultPosition is 0.
                     int defaultPosition = this.defaultPosition;
-                    ((OptionWheelLayout) binding.extra).setDefaultPosition(defaultPosition);
-                    TextView context8 = (TextView) binding.context;
+                    ((OptionWheelLayout) binding.mDebugMode).setDefaultPosition(defaultPosition);
+                    TextView context8 = (TextView) binding.mContext;
                     // Only ok gets a listener. The other way out is an outside tap, which is
                     // allowed below.
                     DialogClickListener okClick = new DialogClickListener(this, 3, binding);

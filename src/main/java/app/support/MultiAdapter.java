@@ -239,7 +239,7 @@ public final class MultiAdapter implements
                 int hour = (Integer) value;
                 // When the wheel layout's l() is true, hours fold into 1..12: 0 becomes 24 and
                 // then 12, and 13 becomes 1.
-                if (((TimeWheelLayout) ((ActivityTask) formatter).target).l()) {
+                if (((TimeWheelLayout) ((ActivityTask) formatter).target).is24HourMode()) {
                     if (hour == 0) hour = 24;
                     if (hour > 12) hour -= 12;
                 }

@@ -7,7 +7,6 @@ import retrofit2.Response;
 import com.dalravik.yeahbox.data.bean.UploadFileResponse;
 import com.yscoco.lib.util.LogUtil;
 
-import retrofit2.Response;
 
 import task.ActivityTask;
 

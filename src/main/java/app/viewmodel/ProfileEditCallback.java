@@ -8,7 +8,6 @@ import com.dalravik.yeahbox.data.bean.CommonResponse;
 import com.dalravik.yeahbox.data.bean.UserInfo;
 import com.yscoco.lib.util.LogUtil;
 
-import retrofit2.Response;
 
 import app.device.RegistryHolder;
 

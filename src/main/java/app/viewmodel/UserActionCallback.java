@@ -10,7 +10,6 @@ import com.yscoco.lib.util.GsonUtil;
 import com.yscoco.lib.util.LogUtil;
 import com.yscoco.lib.util.SpUtil;
 
-import retrofit2.Response;
 
 import app.device.RegistryHolder;
 

@@ -9,14 +9,14 @@ import com.dalravik.yeahbox.ui.activity.JsonLightActivity;
 import com.dalravik.yeahbox.ui.activity.LightActivity;
 import app.effect.LightState;
 import app.color.RgbColor;
-import picker.ColorPickListener;
-import picker.ColorPicker;
+import top.defaults.colorpicker.ColorObserver;
+import top.defaults.colorpicker.ColorPickerView;
 import com.hjq.shape.builder.ShapeDrawableBuilder;
 
 /**
  * Index 0 expects a JsonLightActivity, 1 a LightActivity, and any other index a ColorPicker.
  */
-public final class ColorChangeListener implements ColorPickListener {
+public final class ColorChangeListener implements ColorObserver {
     public final int index;
     public final KeyEvent.Callback target;
 
@@ -25,7 +25,8 @@ public final class ColorChangeListener implements ColorPickListener {
         this.target = callback;
     }
 
-    public final void onColorPicked(int color, boolean fromUser, boolean isFinal) {
+    @Override
+    public final void onColor(int color, boolean fromUser, boolean isFinal) {
         int i = this.index;
         KeyEvent.Callback callback = this.target;
         switch (i) {
@@ -63,7 +64,7 @@ public final class ColorChangeListener implements ColorPickListener {
                 Log.i(lightActivity.tag, message);
                 return;
             default:
-                ((ColorPicker) callback).dispatchColor(color, fromUser, isFinal);
+                ((ColorPickerView) callback).dispatchColor(color, fromUser, isFinal);
                 return;
         }
     }

@@ -8,8 +8,8 @@ import com.dalravik.yeahbox.R;
 import com.dalravik.yeahbox.ui.activity.DeviceActivity;
 import model.DeviceMode;
 import model.PowerState;
-import selector.ModeHandle;
-import selectorview.ModeView;
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import ui.bindings.ActivityDeviceBinding;
 
 public final class DeviceUiObserver implements Observer {
@@ -58,13 +58,13 @@ public final class DeviceUiObserver implements Observer {
                 activity.getClass();
                 int modeValue = deviceMode.value;
                 Log.i("DeviceMode", "updateDeviceUi: " + modeValue);
-                ModeHandle modeHandle = ((ActivityDeviceBinding) activity.binding).modeSelector.handle;
+                IPagerNavigator modeHandle = ((ActivityDeviceBinding) activity.binding).magicIndicator.getNavigator();
                 if (modeHandle != null) {
-                    ((ModeView) modeHandle).selectMode(modeValue);
+                    ((CommonNavigator) modeHandle).onPageSelected(modeValue);
                 }
-                ModeHandle modeHandle2 = ((ActivityDeviceBinding) activity.binding).modeSelector.handle;
+                IPagerNavigator modeHandle2 = ((ActivityDeviceBinding) activity.binding).magicIndicator.getNavigator();
                 if (modeHandle2 != null) {
-                    ((ModeView) modeHandle2).highlightMode(modeValue);
+                    ((CommonNavigator) modeHandle2).onPageScrolled(modeValue, 0f, 0);
                     break;
                 }
                 break;

@@ -2,10 +2,10 @@ package app.ui.handlers;
 
 import com.dalravik.yeahbox.ui.activity.ReverberationActivity;
 import com.litao.slider.NiftySlider;
-import callbacks.ValueCallback;
+import kotlin.jvm.functions.Function1;
 import ui.bindings.SliderPanelBinding;
 
-public final class ReverberationSliderCallback implements ValueCallback {
+public final class ReverberationSliderCallback implements Function1 {
 
     public final int mode;
 

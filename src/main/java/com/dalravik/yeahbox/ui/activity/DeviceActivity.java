@@ -38,7 +38,7 @@ import java.util.HashMap;
 
 import listener.StateChangedListener;
 
-import navigator.TabNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -312,7 +312,7 @@ public class DeviceActivity extends BaseActivity<ActivityDeviceBinding> {
         tabTitles.add("AUX");
         MagicIndicator magicIndicator = binding.magicIndicator;
         magicIndicator.setBackgroundResource(R.drawable.shape_000);
-        TabNavigator commonNavigator = new TabNavigator(this);
+        CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new DeviceContext(this));
         magicIndicator.setNavigator(commonNavigator);

@@ -116,7 +116,7 @@ public class JsonLightActivity extends BaseActivity<ColorPickerBinding> {
     @Override
     public final void initData() {
         binding.colorPickerBg.setOnClickListener(new androidx.appcompat.app.b_2(2, this));
-        binding.colorPicker.c(new ColorChangeListener(this, 0));
+        binding.colorPicker.subscribe(new ColorChangeListener(this, 0));
         adapter.lightListener = new Dispatcher(16, this);
     }
 

@@ -240,7 +240,7 @@ public class LightActivity extends BaseActivity<LightBinding> {
         binding.rbRemoteControl.setOnClickListener(new FinishClickListener(this, 4));
         binding.rbRhythm.setOnClickListener(new FinishClickListener(this, 5));
         binding.rbRipple.setOnClickListener(new FinishClickListener(this, 6));
-        binding.colorPicker.c(new ColorChangeListener(this, 1));
+        binding.colorPicker.subscribe(new ColorChangeListener(this, 1));
         // Group checked-change events are handled separately from the per-button click listeners
         // above.
         binding.radioLayout.setOnCheckedChangeListener(new MultiTargetCallback(13, this));
