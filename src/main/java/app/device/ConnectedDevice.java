@@ -1,6 +1,10 @@
 package app.device;
 
 import com.dalravik.yeahbox.data.DeviceInfo;
+import com.dalravik.yeahbox.database.AppDatabase;
+import com.dalravik.yeahbox.database.entity.DeviceInfoEntity;
+import com.yscoco.lib.util.ContextUtil;
+
 import app.protocol.DeviceMode;
 
 import java.util.HashMap;
@@ -69,6 +73,37 @@ public final class ConnectedDevice {
             return null;
         }
         return deviceInfo.getBleMac();
+    }
+
+    /**
+     * Reads the saved speakers from the database into devicesByAddress (keyed by classic
+     * address), keeping the live state of speakers already there, and returns the map.
+     */
+    public final HashMap getMap() {
+        AppDatabase database = AppDatabase.open(ContextUtil.getAppContext());
+        try {
+            HashMap loaded = new HashMap();
+            for (DeviceInfoEntity entity : database.deviceInfoDao().getDeviceInfoList()) {
+                DeviceInfo known = getDeviceInfo(entity.getMac());
+                DeviceInfo info = new DeviceInfo(entity);
+                DeviceMode mode = DeviceMode.fromProductId(entity.getProductId());
+                if (mode != null) {
+                    info.setProductName(mode.getProductName());
+                    info.setImageResId(mode.getImageResId());
+                    info.setIconResId(mode.getIconResId());
+                }
+                info.setConnected(known != null ? known.isConnected()
+                        : AppSettings.bleManager.isConnected(entity.getBleMac()));
+                loaded.put(entity.getMac(), info);
+            }
+            synchronized (devicesByAddress) {
+                devicesByAddress.clear();
+                devicesByAddress.putAll(loaded);
+            }
+            return devicesByAddress;
+        } finally {
+            database.close();
+        }
     }
 
     public final DeviceMode getProduct() {

@@ -113,7 +113,7 @@ public final class ModelImpl extends BleScanListener {
                 // Advertisements whose PID maps to no DeviceMode are ignored.
                 DeviceMode deviceMode = DeviceMode.fromPid(bleAdvMsg.getPid());
                 if (deviceMode != null) {
-                    deviceMode.getDeviceType();
+                    deviceMode.getValue();
                     String address = bluetoothDevice.getAddress();
                     ConnectedDevice.INSTANCE.getClass();
                     DeviceInfo deviceInfo = ConnectedDevice.getDeviceInfo(address);

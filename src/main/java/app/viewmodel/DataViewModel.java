@@ -5,7 +5,6 @@ import android.os.Handler;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.device.AppConfig;
 import app.device.AppSettings;
 import app.device.BleManager;
 import app.device.ConnectedDevice;
@@ -34,7 +33,7 @@ public final class DataViewModel extends ViewModel {
    public final void requestData(int value, EqCallback callback) {
       ModelImpl sender = this.sensorSender;
       HashMap devices = ConnectedDevice.devicesByAddress;
-      String address = AppConfig.instance.deviceAddress;
+      String address = ConnectedDevice.INSTANCE.address;
       if (BluetoothUtil.isBluetoothAddress(address)) {
          ((Handler)sender.worker).post(new EqDbTask(sender, address, value, callback, 0));
       }
@@ -68,7 +67,7 @@ public final class DataViewModel extends ViewModel {
    public final void sendValues(int[] values, int value) {
       ModelImpl sender = this.sensorSender;
       HashMap devices = ConnectedDevice.devicesByAddress;
-      String address = AppConfig.instance.deviceAddress;
+      String address = ConnectedDevice.INSTANCE.address;
       // Same address check as requestData. Otherwise the values are dropped.
       if (BluetoothUtil.isBluetoothAddress(address)) {
          ((Handler)sender.worker).post(new EqDbTask(sender, address, value, values, 1));

@@ -10,7 +10,7 @@ import app.model.DeviceListController;
  */
 public final class SensorViewModel extends ViewModel {
    public final DeviceListController monitor = new DeviceListController(0);
-   public MutableLiveData statusLiveData;
+   public MutableLiveData devices;
 
    @Override
    public final void onCleared() {

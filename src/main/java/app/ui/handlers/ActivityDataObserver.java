@@ -46,7 +46,7 @@ public final class ActivityDataObserver implements Observer {
                 EqActivity eq = (EqActivity) activity;
                 EqState state = (EqState) value;
                 eq.bandValues = state.values;
-                ((EqBinding) eq.binding).eqChart.setYVal(state.values);
+                ((EqBinding) eq.binding).equalizer.setYVal(state.values);
                 Runnable check = (Runnable) eq.actionHandlers.get(state.preset);
                 if (check != null) {
                     eq.suppressChange = true;

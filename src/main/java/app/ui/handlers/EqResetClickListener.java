@@ -27,7 +27,7 @@ public final class EqResetClickListener implements View.OnClickListener {
                 int[] defaultValues = {10, 10, 10, 10, 10, 10, 10, 10, 10, 10};
                 EqActivity eqActivity = this.activity;
                 eqActivity.bandValues = defaultValues;
-                ((EqBinding) eqActivity.binding).eqChart.setYVal(defaultValues);
+                ((EqBinding) eqActivity.binding).equalizer.setYVal(defaultValues);
                 DataViewModel dataViewModel = eqActivity.viewModel;
                 int presetIndex = eqActivity.currentPreset.index;
                 // The reset array is sent with the current preset index first, then as a frame.

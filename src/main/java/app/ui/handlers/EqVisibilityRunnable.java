@@ -24,11 +24,11 @@ public final class EqVisibilityRunnable implements Runnable {
         switch (i) {
             case 0:
                 EqActivity eqActivity = (EqActivity) activityTask.target;
-                ((EqBinding) eqActivity.binding).eqPanel.setVisibility(8);
+                ((EqBinding) eqActivity.binding).equalizer.setVisibility(8);
                 return;
             default:
                 EqActivity shownActivity = (EqActivity) activityTask.target;
-                ((EqBinding) shownActivity.binding).eqPanel.setVisibility(0);
+                ((EqBinding) shownActivity.binding).equalizer.setVisibility(0);
                 return;
         }
     }

@@ -69,7 +69,7 @@ public final class RetrievePasswordClickListener implements View.OnClickListener
                 userViewModel.getClass();
                 String areaCode = "86";
                 String replace = areaCode.replace("+", "");
-                String md5Password = SecretUtil.genHmacSha1(password, "YOUR_HMAC_KEY");
+                String md5Password = SecretUtil.genHmacSha1(password, "HMAC_KEY_PLACEHOLDER");
                 userViewModel.api.resetPassword(replace, account, token, md5Password, md5Password).enqueue(callback);
                 break;
         }

@@ -4,7 +4,7 @@ import com.dalravik.yeahbox.ui.activity.UserInfoActivity;
 import dialog.ConfirmCallback;
 import app.support.ActionHolder;
 import task.ActivityTask;
-import toggle.ToggleListener;
+import permission.util.ToggleListener;
 
 /**
  * Index 0 expects an ActivityTask whose target is a UserInfoPickCallback; any other index expects

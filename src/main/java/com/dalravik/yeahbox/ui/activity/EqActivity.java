@@ -11,9 +11,8 @@ import binding.ActivityBinding;
 import ui.bindings.EqBinding;
 import app.callback.MultiTargetCallback;
 import data.EqPreset;
-import app.device.AppConfig;
 import app.device.ConnectedDevice;
-import device.DeviceCommander;
+import app.device.AppSettings;
 import androidx.lifecycle.ViewModelProvider;
 import app.ui.handlers.ActivityDataObserver;
 import app.ui.handlers.EqPresetRunnable;
@@ -21,7 +20,7 @@ import app.ui.handlers.EqResetClickListener;
 import app.ui.handlers.MultiClickListener;
 import app.protocol.DeviceMode;
 import app.common.Callback;
-import source.DataSource;
+import app.model.ModelImpl;
 import task.ActivityTask;
 import app.viewmodel.DataViewModel;
 import views.ViewBinder;
@@ -206,16 +205,16 @@ public class EqActivity extends BaseActivity<EqBinding> {
         // Creates eqData once per view model. If the view model is reused, eqData is already set
         // and source.listener is left as it was.
         viewModel = new ViewModelProvider(this).get(DataViewModel.class);
-        MutableLiveData eqData = viewModel.eqData;
-        DataSource source = viewModel.dataSource;
+        MutableLiveData eqData = viewModel.dataLiveData;
+        ModelImpl source = viewModel.sensorSender;
         if (eqData == null) {
-            viewModel.eqData = new MutableLiveData();
-            source.listener = new Callback(6, viewModel);
+            viewModel.dataLiveData = new MutableLiveData();
+            source.devices = new Callback(6, viewModel);
         }
         // Sent on every call, whether or not eqData had to be created.
-        DeviceCommander.INSTANCE.send(com.bumptech.glide.c_2.E((byte) 2));
+        AppSettings.bleManager.send(com.bumptech.glide.c_2.E((byte) 2));
         // Must come after the null check above, which guarantees eqData is non-null here.
-        viewModel.eqData.observe(this, new ActivityDataObserver(this, 2));
+        viewModel.dataLiveData.observe(this, new ActivityDataObserver(this, 2));
     }
 
     /**
@@ -233,7 +232,7 @@ public class EqActivity extends BaseActivity<EqBinding> {
         binding.ivAdd.setOnClickListener(new EqResetClickListener(this, 0));
         binding.ivBack.setOnClickListener(new MultiClickListener(1, this));
         binding.equalizer.setEqualizerChange(new MultiTargetCallback(12, this));
-        binding.radioLayout.setOnCheckedChangeListener(new ActivityTask(14, this));
+        binding.presetGroup.setOnCheckedChangeListener(new ActivityTask(14, this));
     }
 
     @Override
@@ -243,11 +242,11 @@ public class EqActivity extends BaseActivity<EqBinding> {
         bandViews = new View[]{
                 binding.rbClassicalMusic, binding.rbDefaultEq, binding.rbCountryMusic,
                 binding.rbPopMusic, binding.rbJazz, binding.rbSlowSong,
-                binding.rbVoice, binding.rbBass, binding.rbCustom1, binding.rbCustom2
+                binding.rbVoice, binding.rbBass, binding.matchedButton, binding.unmatchedButton
         };
         binding.equalizer.setDbOffset(10);
-        HashMap settings = AppConfig.settings;
-        DeviceMode mode = ConnectedDevice.INSTANCE.getDeviceMode();
+        HashMap settings = ConnectedDevice.devicesByAddress;
+        DeviceMode mode = ConnectedDevice.INSTANCE.getProduct();
         // Only modes 2 and 5 show voice, bass and view2 and relabel the default button. In every
         // other mode these views keep the visibility and text the layout gives them.
         if (mode.getValue() == 2 || mode.getValue() == 5) {

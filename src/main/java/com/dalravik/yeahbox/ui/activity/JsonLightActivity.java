@@ -12,7 +12,6 @@ import ui.bindings.ColorPickerBinding;
 import app.callback.PreferenceStore;
 import data.LightConfig;
 import app.effect.LightState;
-import app.device.AppConfig;
 import app.device.ConnectedDevice;
 import app.multi.Dispatcher;
 import androidx.lifecycle.ViewModelProvider;
@@ -123,8 +122,8 @@ public class JsonLightActivity extends BaseActivity<ColorPickerBinding> {
     @Override
     public final void initViews() {
         adapter = new LightAdapter();
-        HashMap settings = AppConfig.settings;
-        ConnectedDevice.INSTANCE.getDeviceMode();
+        HashMap settings = ConnectedDevice.devicesByAddress;
+        ConnectedDevice.INSTANCE.getProduct();
         InputStream stream = getResources().openRawResource(R.raw.light);
         // The \A delimiter matches only at the start of input, so next() returns the whole
         // resource as one token.

@@ -13,7 +13,6 @@ import app.callback.MultiTargetCallback;
 import app.color.RgbColor;
 import app.effect.LightEffect;
 import app.effect.LightState;
-import app.device.AppConfig;
 import app.device.ConnectedDevice;
 import androidx.lifecycle.ViewModelProvider;
 import app.ui.handlers.ActivityDataObserver;
@@ -253,8 +252,8 @@ public class LightActivity extends BaseActivity<LightBinding> {
      */
     @Override
     public final void initViews() {
-        HashMap settings = AppConfig.settings;
-        DeviceMode mode = ConnectedDevice.INSTANCE.getDeviceMode();
+        HashMap settings = ConnectedDevice.devicesByAddress;
+        DeviceMode mode = ConnectedDevice.INSTANCE.getProduct();
         if (mode.getValue() == 1) {
             // Mode 1 only swaps the texts of the ripple and breathing buttons.
             binding.rbRipple.setText(R.string.roller);

@@ -17,11 +17,10 @@ import com.dalravik.yeahbox.R;
 import com.dalravik.yeahbox.ui.base.BaseActivity;
 import com.litao.slider.NiftySlider;
 
-import connection.DeviceConnection;
+import app.model.DeviceStatusImpl;
 
 import ui.bindings.SliderPanelBinding;
 
-import app.device.AppConfig;
 import app.device.ConnectedDevice;
 
 import app.ui.handlers.ActivityDataObserver;
@@ -132,19 +131,19 @@ public class ReverberationActivity extends BaseActivity<SliderPanelBinding> {
     public final void initListeners() {
         ConfigViewModel configViewModel = (ConfigViewModel) new ViewModelProvider(this).get(ConfigViewModel.class);
         viewModel = configViewModel;
-        MutableLiveData paramsData = configViewModel.paramsData;
-        DeviceConnection connection = configViewModel.connection;
+        MutableLiveData paramsData = configViewModel.settingsLiveData;
+        DeviceStatusImpl connection = configViewModel.commandSender;
         // create the live data once and route device responses to the view model
         if (paramsData == null) {
             // When paramsData is already set, neither the live data nor connection.listener is
             // replaced, so an earlier listener stays in place.
-            configViewModel.paramsData = new MutableLiveData();
+            configViewModel.settingsLiveData = new MutableLiveData();
             connection.listener = new Callback(4, configViewModel);
         }
         // Sent on every call, including when the setup above was skipped.
-        connection.send((byte) 13);
+        connection.sendCommand((byte) 13);
         // Reads the field again, because the local paramsData is still null on the first call.
-        configViewModel.paramsData.observe(this, new ActivityDataObserver(this, 5));
+        configViewModel.settingsLiveData.observe(this, new ActivityDataObserver(this, 5));
     }
 
     @Override
@@ -164,11 +163,11 @@ public class ReverberationActivity extends BaseActivity<SliderPanelBinding> {
     public final void initViews() {
 
         HashMap deviceMap = ConnectedDevice.devicesByAddress;
-        DeviceMode currentDevice = AppConfig.instance.getCurrentMode();
+        DeviceMode currentDevice = ConnectedDevice.INSTANCE.getProduct();
 
         // Type 2 caps three sliders at 10 and blue at 16. It also disables red and green and gives
         // them the icon_fail thumb.
-        if (currentDevice.getType() == 2) {
+        if (currentDevice.getValue() == 2) {
             binding.redSlider.setValueTo(10.0F);
             binding.alphaSlider.setValueTo(10.0F);
             binding.greenSlider.setValueTo(10.0F);
@@ -179,7 +178,7 @@ public class ReverberationActivity extends BaseActivity<SliderPanelBinding> {
             ThreadLocal typedValue = ResourceCache.typedValue;
             binding.redSlider.setThumbIcon(ResourceDrawables.getDrawable(resources, R.drawable.icon_fail, null));
             binding.greenSlider.setThumbIcon(ResourceDrawables.getDrawable(getResources(), R.drawable.icon_fail, null));
-        } else if (currentDevice.getType() == 5) {
+        } else if (currentDevice.getValue() == 5) {
             binding.redSlider.setValueTo(10.0F);
             binding.alphaSlider.setValueTo(10.0F);
             binding.greenSlider.setValueTo(10.0F);

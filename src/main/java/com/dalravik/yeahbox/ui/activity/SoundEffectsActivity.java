@@ -10,13 +10,12 @@ import androidx.appcompat.app.b_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
 
-import app.device.AppConfig;
-import app.device.DeviceCache;
-import app.device.DeviceCommandSender;
+import app.device.AppSettings;
+import app.device.ConnectedDevice;
 import app.common.Callback;
 import app.multi.Dispatcher;
 import androidx.lifecycle.ViewModelProvider;
-import app.repository.DeviceRepository;
+import app.model.DeviceListController;
 import app.ui.handlers.ActivityDataObserver;
 import app.ui.handlers.MultiClickListener;
 import app.ui.handlers.SoundEffectCheckRunnable;
@@ -157,7 +156,7 @@ public class SoundEffectsActivity extends BaseActivity<SoundEffectsBinding> {
         TimerViewModel model = (TimerViewModel) new ViewModelProvider(this).get(TimerViewModel.class);
         viewModel = model;
         MutableLiveData liveData = model.timerLiveData;
-        DeviceRepository repository = model.repository;
+        DeviceListController repository = model.commandSender;
         // 首次使用时创建 LiveData 并注册回调
         if (liveData == null) {
             model.timerLiveData = new MutableLiveData();
@@ -165,7 +164,7 @@ public class SoundEffectsActivity extends BaseActivity<SoundEffectsBinding> {
         }
 
         // 向设备发送指令
-        DeviceCommandSender.instance.send(com.bumptech.glide.c_2.E((byte) 14));
+        AppSettings.bleManager.send(com.bumptech.glide.c_2.E((byte) 14));
         model.timerLiveData.observe(this, new ActivityDataObserver(this, 6));
     }
 
@@ -213,9 +212,9 @@ public class SoundEffectsActivity extends BaseActivity<SoundEffectsBinding> {
         soundListeners.put(SoundEffectType.concert, new SoundEffectCheckRunnable(this, 14));
 
         // 读取静态字段（结果未使用）
-        HashMap cache = DeviceCache.cache;
+        HashMap cache = ConnectedDevice.devicesByAddress;
         // 产品型号为 5 时隐藏 KTV、录音棚和演唱会选项
-        if (AppConfig.instance.getConnectedDevice().getProduct() == 5) {
+        if (ConnectedDevice.INSTANCE.getProduct().value == 5) {
             binding.ktv.setVisibility(View.GONE);
             binding.recordingStudio.setVisibility(View.GONE);
             binding.concert.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ import c3.CheckTask;
 import c3.OnCheckedChangeListener;
 import c3.HierarchyChangeListener;
 
-import o6.AppContext;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RadioGridLayout extends GridLayout {
     // 当前选中的按钮 ID，-1 表示未选中
@@ -34,7 +34,7 @@ public final class RadioGridLayout extends GridLayout {
     }
 
     public final void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
-        AppContext.checkNotNull(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         onCheckedChangeListener = listener;
     }
 
@@ -68,6 +68,11 @@ public final class RadioGridLayout extends GridLayout {
             setButtonChecked(id, true);
         }
         dispatchCheckedChange(id, false);
+    }
+
+    /** Checks the button with this id, as RadioGroup.check does; the listener is told. */
+    public final void check(int id) {
+        setCheckedId(id);
     }
 
     @Override
