@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.dalravik.yeahbox.data.DeviceListItem;
 
-public abstract class CardDeviceListItemBinding extends androidx.databinding.g_2 {
+public abstract class CardDeviceListItemBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView productImage;
     public final TextView macText;
     public final TextView nameText;

@@ -1,6 +1,6 @@
 package ui.bindings;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -34,17 +34,17 @@ public final class CardDeviceListItemBindingImpl extends CardDeviceListItemBindi
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        W();
+        requestRebind();
     }
 
     private static Object[] bind(View view) {
         final Object[] objArr = new Object[4];
-        U(view, objArr, true);
+        mapBindings(view, objArr, true);
         return objArr;
     }
 
     @Override
-    public void Q() {
+    public void executeBindings() {
         long flags;
         // Flags are read and cleared under the lock, so a change marked during this pass is kept
         // for the next.
@@ -74,14 +74,14 @@ public final class CardDeviceListItemBindingImpl extends CardDeviceListItemBindi
         if (flagBitsDefaultValue != 0) {
             this.productImage.setImageResource(DEFAULT_VALUE);
 
-            TextBindingAdapter.setText(this.macText, mac);
+            TextViewBindingAdapter.setText(this.macText, mac);
 
-            TextBindingAdapter.setText(this.nameText, deviceName);
+            TextViewBindingAdapter.setText(this.nameText, deviceName);
         }
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

@@ -1,6 +1,6 @@
 package ui.bindings;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -34,17 +34,17 @@ public final class ConstraintDeviceListItemBinding extends DeviceListItemBinding
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        W();
+        requestRebind();
     }
 
     private static Object[] bind(View view) {
         final Object[] objArr = new Object[4];
-        U(view, objArr, true);
+        mapBindings(view, objArr, true);
         return objArr;
     }
 
     @Override
-    public void Q() {
+    public void executeBindings() {
         // Flags are read and cleared under the same lock that sets them, so a change marked during
         // this pass stays set for the next one.
         long flags;
@@ -109,18 +109,18 @@ public final class ConstraintDeviceListItemBinding extends DeviceListItemBinding
         if ((flags & 3L) != 0) {
             this.productImage.setImageResource(DEFAULT_VALUE);
 
-            TextBindingAdapter.setText(this.macText, mac);
+            TextViewBindingAdapter.setText(this.macText, mac);
 
             this.macText.setTextColor(macColor);
 
-            TextBindingAdapter.setText(this.nameText, deviceName);
+            TextViewBindingAdapter.setText(this.nameText, deviceName);
 
             this.nameText.setTextColor(nameColor);
         }
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.dalravik.yeahbox.data.DeviceListItem;
 
 // Databinding class
-public abstract class DeviceListItemBinding extends androidx.databinding.g_2 {
+public abstract class DeviceListItemBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView productImage;
     public final TextView macText;
     public final TextView nameText;
