@@ -9,8 +9,8 @@ import com.dalravik.yeahbox.ui.activity.UserInfoActivity;
 import app.support.ActionHolder;
 import app.ui.handlers.UserInfoPickCallback;
 import task.ActivityTask;
-import util.CollectionUtil;
-import util.PermissionUtil;
+import permission.util.CollectionUtil;
+import permission.util.PermissionUtil;
 
 import java.util.ArrayList;
 

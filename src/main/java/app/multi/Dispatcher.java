@@ -28,7 +28,7 @@ import app.callback.PreferenceStore;
 import app.model.EqCallback;
 import app.ui.handlers.UserInfoLoadCallback;
 import dialog.ConfirmCallback;
-import config.PermissionConfig;
+import permission.util.PermissionConfig;
 import app.core.ActivityStack;
 import sound.SoundEffectType;
 import ui.bindings.EqBinding;

@@ -1,11 +1,12 @@
 package app.ui.handlers;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.AppContext;
+import com.bumptech.glide.Glide;
+
+import core.AppContext;
 import ui.bindings.DeviceListBinding;
 import com.dalravik.yeahbox.R;
 import com.dalravik.yeahbox.data.bean.UserInfo;
@@ -33,9 +34,9 @@ public final class DeviceListClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 // Refresh the drawer header with the current user, then open the drawer
-                RegistryHolder registryHolder = AppContext.registry;
+                RegistryHolder registryHolder = AppContext.registryHolder;
                 // When logged out only the avatar is reset; the nickname text is left unchanged.
-                if (registryHolder.loggedIn) {
+                if (registryHolder.initializing) {
                     UserInfo userInfo = registryHolder.getUserInfo();
                     // Without user info the method returns before the drawer is opened.
                     if (userInfo == null) {
@@ -45,9 +46,8 @@ public final class DeviceListClickListener implements View.OnClickListener {
                     if (StringUtil.isNullOrEmpty(userInfo.getIconUrl())) {
                         ((DeviceListBinding) mainActivity.binding).avatar.setImageResource(R.mipmap.icon_user_header);
                     } else {
-                        com.bumptech.glide.p_2 requests = com.bumptech.glide.b_2.b(mainActivity).c(mainActivity);
                         String iconUrl = userInfo.getIconUrl();
-                        new com.bumptech.glide.n_2(requests.a, requests, Drawable.class, requests.b).y(iconUrl).w(((DeviceListBinding) mainActivity.binding).avatar);
+                        Glide.with(mainActivity).load(iconUrl).into(((DeviceListBinding) mainActivity.binding).avatar);
                     }
                     ((DeviceListBinding) mainActivity.binding).nickname.setText(userInfo.getNickName());
                 } else {
@@ -56,11 +56,7 @@ public final class DeviceListClickListener implements View.OnClickListener {
                 DrawerLayout drawerLayout = ((DeviceListBinding) mainActivity.binding).drawer;
                 // 8388611 is Gravity.START; a null result throws instead of silently skipping the
                 // drawer.
-                View drawerView = drawerLayout.d(8388611);
-                if (drawerView == null) {
-                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(8388611));
-                }
-                drawerLayout.n(drawerView);
+                drawerLayout.openDrawer(8388611);
                 return;
             case 1:
                 DeviceListActivity.startScan(mainActivity);

@@ -59,7 +59,7 @@ import app.common.Callback;
 
 import app.ui.handlers.ActivityDataObserver;
 import app.ui.handlers.DeviceActionHolder;
-import handlers.DeviceClickListener;
+import app.ui.handlers.DeviceListClickListener;
 import app.ui.handlers.DeviceListCallback;
 import handlers.MenuClickListener;
 
@@ -69,8 +69,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import span.GradientTextSpan;
 
-import util.CollectionUtil;
-import util.PermissionUtil;
+import permission.util.CollectionUtil;
+import permission.util.PermissionUtil;
 
 import binding.ActivityBinding;
 
@@ -256,10 +256,10 @@ public class DeviceListActivity extends BaseActivity<DeviceListBinding> {
         // The integer argument selects the action inside each shared listener class. The two
         // classes number their actions independently.
         binding.goUserView.setOnClickListener(new MenuClickListener(this, 0));
-        binding.ivBack.setOnClickListener(new DeviceClickListener(this, 0));
-        binding.addDevice.setOnClickListener(new DeviceClickListener(this, 1));
-        binding.ivAdd.setOnClickListener(new DeviceClickListener(this, 2));
-        binding.cardDevice.setOnClickListener(new DeviceClickListener(this, 3));
+        binding.ivBack.setOnClickListener(new DeviceListClickListener(this, 0));
+        binding.addDevice.setOnClickListener(new DeviceListClickListener(this, 1));
+        binding.ivAdd.setOnClickListener(new DeviceListClickListener(this, 2));
+        binding.cardDevice.setOnClickListener(new DeviceListClickListener(this, 3));
         binding.aboutUs.setOnClickListener(new MenuClickListener(this, 1));
         // 用户协议
         binding.userAgreement.setOnClickListener(new MenuClickListener(this, 2));
