@@ -18,6 +18,8 @@ for aar in "$T"/aar/*.aar; do
     # aapt v1 reads ids only in the <item type="id"> form.
     [ -d "$d/res" ] && find "$d/res" -name '*.xml' -path '*values*' \
       -exec sed -i 's/<id name="\([^"]*\)"\s*\/>/<item type="id" name="\1"\/>/g' {} +
+    # and forward references to ids only in the @+id form.
+    [ -d "$d/res" ] && find "$d/res" -name '*.xml' -path '*layout*' -exec sed -i 's/"@id\//"@+id\//g' {} +
   fi
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && res+=(-S "$d/res")
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")

@@ -32,7 +32,7 @@ import permission.util.PermissionConfig;
 import app.core.ActivityStack;
 import sound.SoundEffectType;
 import ui.bindings.EqBinding;
-import selection.OnCheckedChangeListener;
+import c3.OnCheckedChangeListener;
 
 import api.RequestCallback;
 import buffer.BufferUtil;
@@ -324,7 +324,19 @@ public class Dispatcher implements HttpCallback , p1_2 , PresenterCallback , Men
 
 
     @Override
-    public final void onSoundEffectChecked(int viewId, boolean isChecked) {
+    /** Kind 16: an effect of the JSON light screen was tapped; it is sent to the speaker. */
+    public final void onLightSelected(app.effect.LightEffect effect) {
+        com.dalravik.yeahbox.ui.activity.JsonLightActivity activity = (com.dalravik.yeahbox.ui.activity.JsonLightActivity) target;
+        if (activity.lightData == null) {
+            return;
+        }
+        activity.lightData.effect = effect;
+        activity.adapter.setSelected(effect);
+        activity.viewModel.sendConfig(activity.lightData);
+    }
+
+    @Override
+    public final void onCheckedChanged(int viewId, boolean isChecked) {
         // Only the newly checked button acts; unchecked events and unknown ids are ignored.
         if (isChecked) {
             if (viewId == R.id.rb_original)    ((SoundEffectsActivity) target).viewModel.setSoundEffect(SoundEffectType.original_sound);

@@ -14,23 +14,29 @@ import top.defaults.colorpicker.ColorPickerView;
 
 public final class ColorPickerBinding implements ActivityBinding {
     public final ConstraintLayout rootView;
-    public final ColorPickerView colorPickerView;
-    public final ImageView colorPreview;
-    public final ShapeView selectorColorPreview;
+    public final ColorPickerView colorPicker;
+    public final ShapeView colorPickerBg;
+    public final ImageView imgNoteditColor;
+    public final ImageView imgNoteditColorBg;
+    public final ImageView ivBack;
+    public final RecyclerView rvLight;
+    public final ShapeView colorView;
+    public final ShapeView showColorBg;
 
-    /**
-     * Only the root, picker, colorPreview and selectorColorPreview are stored. The other arguments
-     * are accepted but no field exposes them.
-     */
-    public ColorPickerBinding(ConstraintLayout root, ColorPickerView colorPickerView,
-                               ShapeView recyclerViewDivider,
-                               ImageView selectorOpacity, ImageView selectorSaturation,
-                               ImageView colorPreview, RecyclerView recyclerViewSuggestions,
-                               ShapeView selectorColorPreview, ShapeView imgPreview) {
+    public ColorPickerBinding(ConstraintLayout root, ColorPickerView colorPicker,
+                               ShapeView colorPickerBg,
+                               ImageView imgNoteditColor, ImageView imgNoteditColorBg,
+                               ImageView ivBack, RecyclerView rvLight,
+                               ShapeView colorView, ShapeView showColorBg) {
         rootView = root;
-        this.colorPickerView = colorPickerView;
-        this.colorPreview = colorPreview;
-        this.selectorColorPreview = selectorColorPreview;
+        this.colorPicker = colorPicker;
+        this.colorPickerBg = colorPickerBg;
+        this.imgNoteditColor = imgNoteditColor;
+        this.imgNoteditColorBg = imgNoteditColorBg;
+        this.ivBack = ivBack;
+        this.rvLight = rvLight;
+        this.colorView = colorView;
+        this.showColorBg = showColorBg;
     }
 
     @Override

@@ -12,35 +12,31 @@ import com.litao.slider.NiftySlider;
 
 public final class SliderPanelBinding implements ActivityBinding {
     public final ConstraintLayout rootView;
-    public final NiftySlider sliderBlue;
-    public final NiftySlider sliderGreen;
-    public final NiftySlider sliderLight;
-    public final NiftySlider sliderRed;
-    public final ImageView swatchColor;
-    public final TextView txtValueBlue;
-    public final TextView txtValueGreen;
-    public final TextView txtValueLight;
-    public final TextView txtValueRed;
+    public final ImageView backIcon;
+    public final NiftySlider bassSlider;
+    public final NiftySlider highPitchSlider;
+    public final NiftySlider micSlider;
+    public final NiftySlider reverbSlider;
+    public final TextView bassValueText;
+    public final TextView highValueText;
+    public final TextView micValueText;
+    public final TextView reverbValueText;
 
-    /**
-     * Order is the swatch, then sliders red, green, blue and light, then value texts in the same
-     * colour order. Sliders share one type and texts another, so a swapped argument compiles.
-     */
-    public SliderPanelBinding(ConstraintLayout root, ImageView swatchColor,
-                               NiftySlider sliderRed, NiftySlider sliderGreen,
-                               NiftySlider sliderBlue, NiftySlider sliderLight,
-                               TextView txtValueRed, TextView txtValueGreen,
-                               TextView txtValueBlue, TextView txtValueLight) {
+    public SliderPanelBinding(ConstraintLayout root, ImageView backIcon,
+                               NiftySlider bassSlider, NiftySlider highPitchSlider,
+                               NiftySlider micSlider, NiftySlider reverbSlider,
+                               TextView bassValueText, TextView highValueText,
+                               TextView micValueText, TextView reverbValueText) {
         rootView = root;
-        this.swatchColor = swatchColor;
-        this.sliderRed = sliderRed;
-        this.sliderGreen = sliderGreen;
-        this.sliderBlue = sliderBlue;
-        this.sliderLight = sliderLight;
-        this.txtValueRed = txtValueRed;
-        this.txtValueGreen = txtValueGreen;
-        this.txtValueBlue = txtValueBlue;
-        this.txtValueLight = txtValueLight;
+        this.backIcon = backIcon;
+        this.bassSlider = bassSlider;
+        this.highPitchSlider = highPitchSlider;
+        this.micSlider = micSlider;
+        this.reverbSlider = reverbSlider;
+        this.bassValueText = bassValueText;
+        this.highValueText = highValueText;
+        this.micValueText = micValueText;
+        this.reverbValueText = reverbValueText;
     }
 
     @Override

@@ -75,14 +75,14 @@ public final class ActivityDataObserver implements Observer {
                 ReverbState state = (ReverbState) value;
                 reverb.effectParams = state;
                 SliderPanelBinding binding = (SliderPanelBinding) reverb.binding;
-                binding.redSlider.setValue(state.level);
-                binding.greenSlider.setValue(state.roomSize);
-                binding.blueSlider.setValue(state.decay);
-                binding.alphaSlider.setValue(state.damping);
-                binding.redValueText.setText(String.valueOf(state.level));
-                binding.greenValueText.setText(String.valueOf(state.roomSize));
-                binding.blueValueText.setText(String.valueOf(state.decay));
-                binding.alphaValueText.setText(String.valueOf(state.damping));
+                binding.bassSlider.setValue(state.level);
+                binding.highPitchSlider.setValue(state.roomSize);
+                binding.micSlider.setValue(state.decay);
+                binding.reverbSlider.setValue(state.damping);
+                binding.bassValueText.setText(String.valueOf(state.level));
+                binding.highValueText.setText(String.valueOf(state.roomSize));
+                binding.micValueText.setText(String.valueOf(state.decay));
+                binding.reverbValueText.setText(String.valueOf(state.damping));
                 return;
             }
             case 6: {

@@ -3,7 +3,7 @@ package app.ui.handlers;
 import android.util.Log;
 import android.view.KeyEvent;
 
-import binding.JsonLightBinding;
+import ui.bindings.ColorPickerBinding;
 import ui.bindings.LightBinding;
 import com.dalravik.yeahbox.ui.activity.JsonLightActivity;
 import com.dalravik.yeahbox.ui.activity.LightActivity;
@@ -32,7 +32,7 @@ public final class ColorChangeListener implements ColorObserver {
         switch (i) {
             case 0:
                 JsonLightActivity jsonLightActivity = (JsonLightActivity) callback;
-                ShapeDrawableBuilder shapeBuilder = ((JsonLightBinding) jsonLightActivity.binding).colorView.getShapeDrawableBuilder();
+                ShapeDrawableBuilder shapeBuilder = ((ColorPickerBinding) jsonLightActivity.binding).colorView.getShapeDrawableBuilder();
                 shapeBuilder.fillColor = color;
                 shapeBuilder.gradientColors = null;
                 shapeBuilder.apply();
@@ -40,21 +40,21 @@ public final class ColorChangeListener implements ColorObserver {
                 int red = color >> 16 & 0xff;
                 int green = color >> 8 & 0xff;
                 int blue = color & 0xff;
-                LightState lightState = jsonLightActivity.lightState;
+                LightState lightState = jsonLightActivity.lightData;
                 // Without a light state the colour is only previewed and the flag stays unset, so
                 // the first report after a state exists is the one not sent.
                 if (lightState != null) {
                     lightState.color = new RgbColor(red, green, blue);
                     // The first colour report only sets up the preview and is not sent
-                    if (jsonLightActivity.colorInitialized) {
-                        jsonLightActivity.viewModel.updateLight(lightState);
+                    if (jsonLightActivity.pendingUpdate) {
+                        jsonLightActivity.viewModel.sendConfig(lightState);
                     }
-                    jsonLightActivity.colorInitialized = true;
+                    jsonLightActivity.pendingUpdate = true;
                 }
                 return;
             case 1:
                 LightActivity lightActivity = (LightActivity) callback;
-                ShapeDrawableBuilder lightShapeBuilder = ((LightBinding) lightActivity.binding).colorView.getShapeDrawableBuilder();
+                ShapeDrawableBuilder lightShapeBuilder = ((LightBinding) lightActivity.binding).selectColorView.getShapeDrawableBuilder();
                 lightShapeBuilder.fillColor = color;
                 lightShapeBuilder.gradientColors = null;
                 lightShapeBuilder.apply();

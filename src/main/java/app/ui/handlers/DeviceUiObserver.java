@@ -43,13 +43,13 @@ public final class DeviceUiObserver implements Observer {
                 final int DEFAULT_TAB3 = DeviceActivity.DEFAULT_TAB;
                 activity.getClass();
                 activity.currentTab = power.value;
-                ((ActivityDeviceBinding) activity.binding).powerButton.setImageResource(power == PowerState.On ? R.mipmap.icon_palying_off : R.mipmap.icon_pause);
+                ((ActivityDeviceBinding) activity.binding).ivPause.setImageResource(power == PowerState.On ? R.mipmap.icon_palying_off : R.mipmap.icon_pause);
                 break;
 
             case 3:
                 Integer value = (Integer) obj;
                 final int DEFAULT_TAB4 = DeviceActivity.DEFAULT_TAB;
-                ((ActivityDeviceBinding) activity.binding).volumeSlider.setProgress(value.intValue(), true);
+                ((ActivityDeviceBinding) activity.binding).pbVolume.setProgress(value.intValue(), true);
                 break;
 
             case 4:
@@ -74,7 +74,7 @@ public final class DeviceUiObserver implements Observer {
                 final int DEFAULT_TAB6 = DeviceActivity.DEFAULT_TAB;
                 activity.getClass();
                 int leftOn = leftState.value;
-                ((ActivityDeviceBinding) activity.binding).switchOne.setOpened(leftOn == 1 ? true : states);
+                ((ActivityDeviceBinding) activity.binding).switchBass.setOpened(leftOn == 1 ? true : states);
                 break;
 
             default:
@@ -82,7 +82,7 @@ public final class DeviceUiObserver implements Observer {
                 final int DEFAULT_TAB7 = DeviceActivity.DEFAULT_TAB;
                 activity.getClass();
                 int rightOn = rightState.value;
-                ((ActivityDeviceBinding) activity.binding).switchTwo.setOpened(rightOn == 1 ? true : states);
+                ((ActivityDeviceBinding) activity.binding).switchTws.setOpened(rightOn == 1 ? true : states);
                 break;
         }
     }

@@ -23,22 +23,22 @@ public final class LightModeRunnable implements Runnable {
         LightActivity lightActivity = this.activity;
         switch (i) {
             case 0:
-                ((LightBinding) lightActivity.binding).modeGroup.check(R.id.rb_close);
+                ((LightBinding) lightActivity.binding).radioLayout.check(R.id.rb_close);
                 return;
             case 1:
-                ((LightBinding) lightActivity.binding).modeGroup.check(R.id.rb_remote_control);
+                ((LightBinding) lightActivity.binding).radioLayout.check(R.id.rb_remote_control);
                 return;
             case 2:
-                ((LightBinding) lightActivity.binding).modeGroup.check(R.id.rb_rhythm);
+                ((LightBinding) lightActivity.binding).radioLayout.check(R.id.rb_rhythm);
                 return;
             case 3:
-                ((LightBinding) lightActivity.binding).modeGroup.check(R.id.rb_cross);
+                ((LightBinding) lightActivity.binding).radioLayout.check(R.id.rb_cross);
                 return;
             case 4:
-                ((LightBinding) lightActivity.binding).modeGroup.check(R.id.rb_ripple);
+                ((LightBinding) lightActivity.binding).radioLayout.check(R.id.rb_ripple);
                 return;
             default:
-                ((LightBinding) lightActivity.binding).modeGroup.check(R.id.rb_breathing);
+                ((LightBinding) lightActivity.binding).radioLayout.check(R.id.rb_breathing);
                 return;
         }
     }

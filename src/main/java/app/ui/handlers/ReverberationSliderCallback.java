@@ -38,30 +38,30 @@ public final class ReverberationSliderCallback implements Function1 {
         switch (mode) {
             case 0:
                 int redValue = (int) niftySlider.getValue();
-                activity.effectParams.red = redValue;
-                ((SliderPanelBinding) activity.binding).redValueText.setText(String.valueOf(redValue));
-                activity.viewModel.updateReverb(activity.effectParams);
+                activity.effectParams.level = redValue;
+                ((SliderPanelBinding) activity.binding).bassValueText.setText(String.valueOf(redValue));
+                activity.viewModel.sendSettings(activity.effectParams);
                 return;
 
             case 1:
                 int greenValue = (int) niftySlider.getValue();
-                activity.effectParams.green = greenValue;
-                ((SliderPanelBinding) activity.binding).greenValueText.setText(String.valueOf(greenValue));
-                activity.viewModel.updateReverb(activity.effectParams);
+                activity.effectParams.roomSize = greenValue;
+                ((SliderPanelBinding) activity.binding).highValueText.setText(String.valueOf(greenValue));
+                activity.viewModel.sendSettings(activity.effectParams);
                 return;
 
             case 2:
                 int blueValue = (int) niftySlider.getValue();
-                activity.effectParams.blue = blueValue;
-                ((SliderPanelBinding) activity.binding).blueValueText.setText(String.valueOf(blueValue));
-                activity.viewModel.updateReverb(activity.effectParams);
+                activity.effectParams.decay = blueValue;
+                ((SliderPanelBinding) activity.binding).micValueText.setText(String.valueOf(blueValue));
+                activity.viewModel.sendSettings(activity.effectParams);
                 return;
 
             default:
                 int alphaValue = (int) niftySlider.getValue();
-                activity.effectParams.alpha = alphaValue;
-                ((SliderPanelBinding) activity.binding).alphaValueText.setText(String.valueOf(alphaValue));
-                activity.viewModel.updateReverb(activity.effectParams);
+                activity.effectParams.damping = alphaValue;
+                ((SliderPanelBinding) activity.binding).reverbValueText.setText(String.valueOf(alphaValue));
+                activity.viewModel.sendSettings(activity.effectParams);
                 return;
         }
     }

@@ -24,7 +24,7 @@ public final class WebTitleChromeClient extends WebChromeClient {
         WebActivity webActivity = this.activity;
         // Only show the page title when no title was passed in
         if (StringUtil.isNullOrEmpty(webActivity.pageTitle)) {
-            ((WebBinding) webActivity.binding).titleView.setText(str);
+            ((WebBinding) webActivity.binding).title.setText(str);
         }
     }
 }

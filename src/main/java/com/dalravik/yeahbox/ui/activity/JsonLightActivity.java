@@ -1,6 +1,8 @@
 package com.dalravik.yeahbox.ui.activity;
 
 import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -130,7 +132,9 @@ public class JsonLightActivity extends BaseActivity<ColorPickerBinding> {
         Scanner scanner = new Scanner(stream).useDelimiter("\\A");
         // An empty resource makes hasNext() false, so "" is parsed instead of next() throwing
         // NoSuchElementException.
-        PreferenceStore.save(GsonUtil.fromJson(scanner.hasNext() ? scanner.next() : "", LightConfig.class));
-        throw null;
+        LightConfig config = (LightConfig) PreferenceStore.save(GsonUtil.fromJson(scanner.hasNext() ? scanner.next() : "", LightConfig.class));
+        adapter.setList(config.effects);
+        binding.rvLight.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvLight.setAdapter(adapter);
     }
 }

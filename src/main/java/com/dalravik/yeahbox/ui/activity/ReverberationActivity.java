@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
 
 import res.ResourceCache;
-import res.ResourceDrawables;
+import androidx.core.content.res.ResourcesCompat;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -150,13 +150,13 @@ public class ReverberationActivity extends BaseActivity<SliderPanelBinding> {
     public final void initData() {
         // This listener takes the index first and the activity second, the reverse of the other
         // handlers.
-        binding.iconView.setOnClickListener(new MultiClickListener(2, this));
+        binding.backIcon.setOnClickListener(new MultiClickListener(2, this));
         // Each slider's callback is told apart by the index 0 to 3. The order is red, green,
         // alpha, blue.
-        binding.redSlider.q(new ReverberationSliderCallback(this, 0));
-        binding.greenSlider.q(new ReverberationSliderCallback(this, 1));
-        binding.alphaSlider.q(new ReverberationSliderCallback(this, 2));
-        binding.blueSlider.q(new ReverberationSliderCallback(this, 3));
+        binding.bassSlider.q(new ReverberationSliderCallback(this, 0));
+        binding.highPitchSlider.q(new ReverberationSliderCallback(this, 1));
+        binding.micSlider.q(new ReverberationSliderCallback(this, 2));
+        binding.reverbSlider.q(new ReverberationSliderCallback(this, 3));
     }
 
     @Override
@@ -168,21 +168,21 @@ public class ReverberationActivity extends BaseActivity<SliderPanelBinding> {
         // Type 2 caps three sliders at 10 and blue at 16. It also disables red and green and gives
         // them the icon_fail thumb.
         if (currentDevice.getValue() == 2) {
-            binding.redSlider.setValueTo(10.0F);
-            binding.alphaSlider.setValueTo(10.0F);
-            binding.greenSlider.setValueTo(10.0F);
-            binding.blueSlider.setValueTo(16.0F);
-            binding.redSlider.setEnabled(false);
-            binding.greenSlider.setEnabled(false);
+            binding.bassSlider.setValueTo(10.0F);
+            binding.micSlider.setValueTo(10.0F);
+            binding.highPitchSlider.setValueTo(10.0F);
+            binding.reverbSlider.setValueTo(16.0F);
+            binding.bassSlider.setEnabled(false);
+            binding.highPitchSlider.setEnabled(false);
             Resources resources = getResources();
             ThreadLocal typedValue = ResourceCache.typedValue;
-            binding.redSlider.setThumbIcon(ResourceDrawables.getDrawable(resources, R.drawable.icon_fail, null));
-            binding.greenSlider.setThumbIcon(ResourceDrawables.getDrawable(getResources(), R.drawable.icon_fail, null));
+            binding.bassSlider.setThumbIcon(ResourcesCompat.getDrawable(resources, R.drawable.icon_fail, null));
+            binding.highPitchSlider.setThumbIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.icon_fail, null));
         } else if (currentDevice.getValue() == 5) {
-            binding.redSlider.setValueTo(10.0F);
-            binding.alphaSlider.setValueTo(10.0F);
-            binding.greenSlider.setValueTo(10.0F);
-            binding.blueSlider.setValueTo(16.0F);
+            binding.bassSlider.setValueTo(10.0F);
+            binding.micSlider.setValueTo(10.0F);
+            binding.highPitchSlider.setValueTo(10.0F);
+            binding.reverbSlider.setValueTo(16.0F);
         }
     }
 }

@@ -83,12 +83,12 @@ public abstract class BaseActivity<T extends ActivityBinding> extends AppCompatA
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         getWindow().getDecorView().setBackgroundColor(getColor(R.color.color_191919));
-        // The binding is created before any init hook runs. initData runs before initViews and
-        // initListeners, so views can be built from loaded data.
+        // The binding is created before any init hook runs. initViews runs first, so initData can
+        // wire listeners to the views and adapters it set up, then initListeners.
         binding = (T) createBinding();
         setContentView(binding.getRoot());
-        initData();
         initViews();
+        initData();
         initListeners();
         DeviceStateViewModel viewModel = new ViewModelProvider(this).get(DeviceStateViewModel.class);
         MutableLiveData liveData = viewModel.enabledData;

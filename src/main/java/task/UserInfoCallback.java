@@ -1,0 +1,7 @@
+package task;
+
+/**
+ * The account screen's helper handed to the photo picker (UserInfoListener).
+ */
+public interface UserInfoCallback {
+}
