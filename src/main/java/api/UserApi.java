@@ -49,6 +49,30 @@ public interface UserApi {
     @POST("user/logout")
     Call<CommonResponse> logout();
 
+    @FormUrlEncoded
+    @POST("user/editPhone")
+    Call<CommonResponse> editPhone(@Field("areaCode") String areaCode, @Field("phone") String phone,
+            @Field("code") String code);
+
+    @FormUrlEncoded
+    @POST("user/editEmail")
+    Call<CommonResponse> editEmail(@Field("email") String email, @Field("code") String code);
+
+    @FormUrlEncoded
+    @POST("user/editPassword")
+    Call<CommonResponse> editPassword(@Field("oldPassword") String oldPassword, @Field("password") String password);
+
+    @FormUrlEncoded
+    @POST("user/editProfile")
+    Call<CommonResponse> editNickname(@Field("nickName") String nickName);
+
+    @FormUrlEncoded
+    @POST("user/editProfile")
+    Call<CommonResponse> editAvatar(@Field("iconUrl") String iconUrl);
+
+    @POST("user/delete")
+    Call<CommonResponse> deleteUser();
+
     @Multipart
     @POST("user/uploadAvatar")
     Call<UploadFileResponse> uploadAvatar(@Part MultipartBody.Part part);

@@ -39,7 +39,7 @@ import app.ui.handlers.MultiClickListener;
 import java.util.HashSet;
 import java.util.Map;
 
-import model.ScanController;
+import app.model.ModelImpl;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -114,25 +114,25 @@ public class DeviceScanActivity extends BaseActivity<DeviceScanBinding> {
         viewModel = (ScanViewModel) new ViewModelProvider(this).get(ScanViewModel.class);
         // Both observed holders are created on first use so registration always has a target. Scan
         // results use ActivityDataObserver with action 1, while the device list uses action 0.
-        if (viewModel.scanState == null) {
-            viewModel.scanState = new MutableLiveData();
+        if (viewModel.secondLiveData == null) {
+            viewModel.secondLiveData = new MutableLiveData();
         }
-        viewModel.scanState.observe(this,
+        viewModel.secondLiveData.observe(this,
                 new DeviceScanStateObserver(this));
-        if (viewModel.scanResults == null) {
-            viewModel.scanResults = new MutableLiveData();
+        if (viewModel.firstLiveData == null) {
+            viewModel.firstLiveData = new MutableLiveData();
         }
-        viewModel.scanResults.observe(this,
+        viewModel.firstLiveData.observe(this,
                 new ActivityDataObserver(this, 1));
 
         ScanViewModel scanViewModel = viewModel;
         ActivityTask scanTask = new ActivityTask(20, scanViewModel);
-        ScanController scanController = scanViewModel.scanController;
+        ModelImpl scanController = scanViewModel.commandSender;
         // Before the scan starts, the controller gets its callback, is registered as a BleManager
         // listener and has its previous results cleared. As a result it hears BLE_SCAN_START and
         // the list starts empty.
-        scanController.callback = scanTask;
-        ((BleManager) scanController.bleManager).addListener(scanController);
+        scanController.thread = scanTask;
+        ((BleManager) scanController.worker).addListener(scanController);
         ((Map) scanController.devices).clear();
 
         BleManager bleManager = AppSettings.bleManager;
@@ -163,7 +163,7 @@ public class DeviceScanActivity extends BaseActivity<DeviceScanBinding> {
                     // Listeners are told only after startScan has been called, and this includes
                     // the controller registered above.
                     for (BleScanListener listener : (HashSet<BleScanListener>) bleManager.listeners) {
-                        listener.onBleEvent(event);
+                        listener.onStateChanged(event);
                     }
                 } else {
                     bleManager.handleScanInProgress();
