@@ -9,6 +9,15 @@ public final class PreferenceStore {
     private PreferenceStore() {
     }
 
+    /** value, which must not be null (a parsed answer, say). */
+    public static Object consume(Object value) {
+        return java.util.Objects.requireNonNull(value);
+    }
+
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
     /** value, which must not be null (a parsed configuration, say). */
     public static Object save(Object value) {
         return java.util.Objects.requireNonNull(value);

@@ -17,11 +17,19 @@ import androidx.appcompat.widget.p1_2;
 
 import content.ContentInfoSource;
 
-import app.network.HttpCall;
-import app.network.HttpCallback;
-import app.network.HttpResponse;
-import app.network.ResponsePayload;
-import app.network.ContentType;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
+import okio.BufferedSource;
+
+import com.airbnb.lottie.network.FileExtension;
+import com.blankj.utilcode.util.LogUtils;
+import kotlin.io.CloseableKt;
+import org.json.JSONObject;
+import java.nio.charset.StandardCharsets;
 
 import app.callback.MultiTargetCallback;
 import app.callback.PreferenceStore;
@@ -36,11 +44,7 @@ import c3.OnCheckedChangeListener;
 
 import api.RequestCallback;
 import buffer.BufferUtil;
-import closeable.CloseUtil;
 import delegate.OwnerDelegate;
-import httputil.HttpUtil;
-import stream.BufferedInput;
-import text.CharsetDefaults;
 
 import com.dalravik.yeahbox.R;
 import com.dalravik.yeahbox.database.entity.EqInfoEntity;
@@ -102,7 +106,7 @@ import razerdp.basepopup.l_2;
  * Shared implementation of many small callbacks; {@link #kind} selects the behaviour
  * and {@link #target} holds the object it works on.
  */
-public class Dispatcher implements HttpCallback , p1_2 , PresenterCallback , MenuCallback , ContentInfoSource , ItemStateReader , ConfirmCallback , EqCallback ,
+public class Dispatcher implements Callback , p1_2 , PresenterCallback , MenuCallback , ContentInfoSource , ItemStateReader , ConfirmCallback , EqCallback ,
         OnCheckedChangeListener , ImageTypeReader , ByteArrayConverter , LoaderFactory , FetcherFactory , ByteReader , com.github.iielse.switchbutton.b_2 {
 
 
@@ -146,14 +150,14 @@ public class Dispatcher implements HttpCallback , p1_2 , PresenterCallback , Men
     }
 
     @Override
-    public final void onResponse(HttpCall call, HttpResponse response) {
+    public final void onResponse(Call call, Response response) {
         // HTTP errors pass the status code to onError, while transport and processing failures
         // pass -1, so -1 never means an HTTP code.
         if (!response.isSuccessful()) {
-            int code = response.code;
-            Object[] args = new Object[]{"Request failed " + code + "_" + response.message};
+            int code = response.code();
+            Object[] args = new Object[]{"Request failed " + code + "_" + response.message()};
             PermissionConfig.check("");
-            com.blankj.utilcode.util.e_2.d(6, "", args);
+            LogUtils.log(6, "", args);
             RequestCallback callback = (RequestCallback) target;
             if (callback != null) {
                 callback.onError(code);
@@ -161,29 +165,33 @@ public class Dispatcher implements HttpCallback , p1_2 , PresenterCallback , Men
         } else {
             Throwable ex;
             try {
-                ResponsePayload responseBody = response.body;
-                BufferedInput source = responseBody.source();
+                ResponseBody responseBody = response.body();
+                BufferedSource source = responseBody.source();
                 String s;
                 try {
-                    ContentType contentType = responseBody.contentType();
+                    MediaType contentType = responseBody.contentType();
                     Charset charset = null;
                     if (contentType != null) {
                         // Falls back to the default charset when there is no content type or it
                         // names no charset.
-                        charset = contentType.charset(CharsetDefaults.DEFAULT);
+                        charset = contentType.charset(StandardCharsets.UTF_8);
                     }
-                    s = source.readString(HttpUtil.bomAwareCharset(source, charset == null ? CharsetDefaults.DEFAULT : charset));
+                    s = source.readString(Util.bomAwareCharset(source, charset == null ? StandardCharsets.UTF_8 : charset));
                 } catch (Throwable t) {
                     // The source is closed on both the failure and the success path.
-                    CloseUtil.closeFinally(source, t);
+                    CloseableKt.closeFinally(source, t);
                     throw t;
                 }
-                CloseUtil.closeFinally(source, null);
-                PreferenceStore.consume(com.blankj.utilcode.util.c_2.a(s));
-                Object[] args = new Object[]{"Request", null};
+                CloseableKt.closeFinally(source, null);
+                JSONObject json = (JSONObject) PreferenceStore.consume(new JSONObject(s));
+                Object[] args = new Object[]{"Request", json};
                 PermissionConfig.check("");
-                com.blankj.utilcode.util.e_2.d(3, "", args);
-                throw null;
+                LogUtils.log(3, "", args);
+                RequestCallback callback = (RequestCallback) target;
+                if (callback != null) {
+                    callback.onSuccess(json);
+                }
+                return;
             } catch (Exception e) {
                 ex = e;
             }
@@ -197,11 +205,11 @@ public class Dispatcher implements HttpCallback , p1_2 , PresenterCallback , Men
     }
 
     @Override
-    public final void onFailure(HttpCall call, IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
         Object[] args = new Object[]{"Request failed " + e.getMessage()};
         PermissionConfig.check("");
-        com.blankj.utilcode.util.e_2.d(6, "", args);
+        LogUtils.log(6, "", args);
         RequestCallback callback = (RequestCallback) target;
         if (callback != null) {
             e.getMessage();
@@ -239,7 +247,7 @@ public class Dispatcher implements HttpCallback , p1_2 , PresenterCallback , Men
     public final void onConfirm() {
         switch (kind) {
             case 13:
-                ((DeviceActivity) target).viewModel.sendCommand((byte) 18);
+                ((DeviceActivity) target).viewModel.sendByteCommand((byte) 18);
                 break;
             case 14:
                 Context deviceListActivity = (DeviceListActivity) target;
@@ -296,9 +304,9 @@ public class Dispatcher implements HttpCallback , p1_2 , PresenterCallback , Men
 
     @Override
     public final void onMenuChanged(MenuModel menu) {
-        androidx.appcompat.widget.m_2 presenter = ((Toolbar) target).a_3.t;
+        androidx.appcompat.widget.m_2 presenter = (androidx.appcompat.widget.m_2) target;
         if (presenter == null || !presenter.k()) {
-            Iterator iterator = ((CopyOnWriteArrayList) ((Toolbar) target).G.b).iterator();
+            Iterator iterator = ((CopyOnWriteArrayList) presenter.b).iterator();
             if (iterator.hasNext()) {
                 PreferenceStore.consume(iterator.next());
                 throw null;
@@ -323,7 +331,6 @@ public class Dispatcher implements HttpCallback , p1_2 , PresenterCallback , Men
     }
 
 
-    @Override
     /** Kind 16: an effect of the JSON light screen was tapped; it is sent to the speaker. */
     public final void onLightSelected(app.effect.LightEffect effect) {
         com.dalravik.yeahbox.ui.activity.JsonLightActivity activity = (com.dalravik.yeahbox.ui.activity.JsonLightActivity) target;
@@ -486,11 +493,11 @@ public class Dispatcher implements HttpCallback , p1_2 , PresenterCallback , Men
     }
 
     @Override
-    public final com.bumptech.glide.load.data.e_2 createUriFetcher(Uri uri) {
+    public final com.bumptech.glide.load.data.DataFetcher createUriFetcher(Uri uri) {
 
 
-        return new com.bumptech.glide.load.data.a_2(
-                (ContentResolver) target, uri, 0);
+        return new com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher(
+                (ContentResolver) target, uri);
     }
 
 
@@ -606,8 +613,8 @@ public class Dispatcher implements HttpCallback , p1_2 , PresenterCallback , Men
     }
 
     public final File getNetworkCacheDir() {
-        com.airbnb.lottie.c_2 lottieContext = (com.airbnb.lottie.c_2) target;
-        File file = new File(lottieContext.a.getCacheDir(), "lottie_network_cache");
+        Context lottieContext = (Context) target;
+        File file = new File(lottieContext.getCacheDir(), "lottie_network_cache");
         // A plain file at the cache path is deleted so that the directory can be created there.
         if (file.isFile()) {
             file.delete();

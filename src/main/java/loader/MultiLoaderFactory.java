@@ -1,0 +1,7 @@
+package loader;
+
+/**
+ * What a loader factory builds its loader from.
+ */
+public final class MultiLoaderFactory {
+}

@@ -1,0 +1,7 @@
+package state;
+
+public interface ItemStateReader {
+    boolean isSelected(Object item);
+
+    int getPosition(Object item);
+}
