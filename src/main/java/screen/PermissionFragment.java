@@ -27,6 +27,19 @@ public final class PermissionFragment extends Fragment {
         this.listener = listener;
     }
 
+    /** Asks for permissions now (the fragment must be added). */
+    public void requestPermissions(String[] names) {
+        requestPermissions(names, REQUEST_CODE);
+    }
+
+    /** Gives up the request and removes the fragment. */
+    public void dismissRequest() {
+        listener = null;
+        if (isAdded()) {
+            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        }
+    }
+
     @Override
     public void onResume() {
         super.onResume();

@@ -35,7 +35,7 @@ import ui.bindings.EqBinding;
  * 20: holds the scan's view model (viewModel), which the scan results go to.
  */
 public final class ActivityTask implements ToggleListener, c3.OnCheckedChangeListener, ConfirmCallback,
-        UserOpListener, EqCallback {
+        UserOpListener, EqCallback, picker.TimeFormatter {
     public final int kind;
     public final Object target;
     public final Object viewModel;

@@ -8,10 +8,10 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Inserts SystemIdInfo rows (kind 2) or WorkProgress rows (kind 4), replacing older ones.
  */
 public final class EntityInserter extends EntityInsertionAdapter<Object> {
-    public final WorkInfoDao dao;
+    public final Object dao;
     public final int kind;
 
-    public EntityInserter(WorkInfoDao dao, RoomDatabase database, int kind) {
+    public EntityInserter(Object dao, RoomDatabase database, int kind) {
         super(database);
         this.dao = dao;
         this.kind = kind;

@@ -14,19 +14,19 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.room.RoomDatabase;
 
-import app.network.ContentType;
-import app.network.DialogCallback;
-import app.network.PickerCallback;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+
+import okhttp3.ResponseBody;
 
 import binding.ActivityBinding;
 
-import collection.CollectionUtil;
+import permission.util.CollectionUtil;
 
 import com.dalravik.yeahbox.ui.activity.DeviceListActivity;
 import com.dalravik.yeahbox.ui.activity.UserInfoActivity;
 import com.dalravik.yeahbox.ui.base.BaseActivity;
 import com.github.gzuliyujiang.wheelpicker.widget.TimeWheelLayout;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.TypeAdapter;
@@ -160,7 +160,7 @@ public final class MultiAdapter implements
     }
 
     @Override
-    public final View getView() {
+    public final View getRoot() {
         return (ConstraintLayout) target;
     }
 
@@ -308,23 +308,23 @@ public final class MultiAdapter implements
         graphics.InsetValues insetsF = insets.getInsets(type);
         graphics.InsetValues gestureInsets = insets.getInsets(32);
 
-        ((BottomSheetBehavior) listener.behavior).w = insetsF.top;
+        ((InsetsCallback.Sheet) listener.behavior).w = insetsF.top;
         boolean isRtl = SupportUtils.isLayoutRtl(view);
         int paddingBottom = view.getPaddingBottom();
         int paddingLeft = view.getPaddingLeft();
         int paddingRight = view.getPaddingRight();
 
-        if (((BottomSheetBehavior) listener.behavior).o) {
-            ((BottomSheetBehavior) listener.behavior).v = insets.getBottomInset();
+        if (((InsetsCallback.Sheet) listener.behavior).o) {
+            ((InsetsCallback.Sheet) listener.behavior).v = insets.getBottomInset();
             // Built from the initial padding, not the current padding, so repeated inset
             // dispatches don't stack up.
-            paddingBottom = initialPadding.bottom + ((BottomSheetBehavior) listener.behavior).v;
+            paddingBottom = initialPadding.bottom + ((InsetsCallback.Sheet) listener.behavior).v;
         }
-        if (((BottomSheetBehavior) listener.behavior).p) {
+        if (((InsetsCallback.Sheet) listener.behavior).p) {
             // In RTL, start and end swap onto right and left.
             paddingLeft = (isRtl ? initialPadding.end : initialPadding.start) + insetsF.left;
         }
-        if (((BottomSheetBehavior) listener.behavior).q) {
+        if (((InsetsCallback.Sheet) listener.behavior).q) {
             paddingRight = (isRtl ? initialPadding.start : initialPadding.end) + insetsF.right;
         }
 
@@ -332,17 +332,17 @@ public final class MultiAdapter implements
         boolean changed = false;
         // Margins are written only when they differ. setLayoutParams then runs once at most, only
         // if something changed.
-        if (((BottomSheetBehavior) listener.behavior).s
+        if (((InsetsCallback.Sheet) listener.behavior).s
                 && lp.leftMargin != insetsF.left) {
             lp.leftMargin = insetsF.left;
             changed = true;
         }
-        if (((BottomSheetBehavior) listener.behavior).t
+        if (((InsetsCallback.Sheet) listener.behavior).t
                 && lp.rightMargin != insetsF.right) {
             lp.rightMargin = insetsF.right;
             changed = true;
         }
-        if (((BottomSheetBehavior) listener.behavior).u
+        if (((InsetsCallback.Sheet) listener.behavior).u
                 && lp.topMargin != insetsF.top) {
             lp.topMargin = insetsF.top;
             changed = true;
@@ -354,45 +354,32 @@ public final class MultiAdapter implements
         // Top padding is kept. Only left, right and bottom follow the insets.
         view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
         if (listener.handleGestureInsets) {
-            ((BottomSheetBehavior) listener.behavior).m = gestureInsets.bottom;
+            ((InsetsCallback.Sheet) listener.behavior).m = gestureInsets.bottom;
         }
         // I() runs only when a bottom or gesture inset was just stored.
-        if (((BottomSheetBehavior) listener.behavior).o || listener.handleGestureInsets) {
-            ((BottomSheetBehavior) listener.behavior).I();
+        if (((InsetsCallback.Sheet) listener.behavior).o || listener.handleGestureInsets) {
+            ((InsetsCallback.Sheet) listener.behavior).I();
         }
         return insets;
     }
 
     @Override
     public final Object fromJson(Object o) {
-        PickerCallback response = (PickerCallback) o;
+        ResponseBody response = (ResponseBody) o;
         Gson gson = (Gson) target;
-        DialogCallback reader = response.reader;
-        // The reader is built once and cached on the response. The charset falls back to the
-        // default when there is no content type or it names none.
-        if (reader == null) {
-            ContentType contentType = response.contentType();
-            Charset defaultCharset = text.TextCharsets.DEFAULT_CHARSET;
-            Charset res = contentType == null ? null : contentType.charset(defaultCharset);
-            if (res == null) res = defaultCharset;
-            reader = new DialogCallback(response.source(), res);
-            response.reader = reader;
-        }
-        json.JsonStreamReader jsonReader = new json.JsonStreamReader(reader);
-        jsonReader.strictness = gson.j;
+        JsonReader jsonReader = gson.newJsonReader(response.charStream());
         try {
-            Object result = ((TypeAdapter) this.delegate).b(jsonReader);
-            // Any peek result other than 10 means input is left after the value, and that is
-            // rejected.
-            if (jsonReader.peek() != 10) {
+            Object result = ((TypeAdapter) this.delegate).read(jsonReader);
+            if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                 throw new JsonIOException("JSON document was not fully consumed.");
             }
             return result;
+        } catch (IOException e) {
+            throw new JsonIOException(e);
         } finally {
             response.close();
         }
     }
-
     @Override
     public final void onConfirm() {
         DeviceListActivity activity = (DeviceListActivity) delegate;
@@ -401,7 +388,7 @@ public final class MultiAdapter implements
         // Each permission in target is added once. Ones already present are skipped.
         if (!list.isEmpty()) {
             for (String s : (ArrayList<String>) list) {
-                List dst = (List) pr.target;
+                List dst = (List) pr.mPermissions;
                 if (CollectionUtil.containsPermission(dst, s)) {
                     continue;
                 }
@@ -483,8 +470,8 @@ public final class MultiAdapter implements
      * The answer for each min version is cached. -1 means no entry.
      */
     public final int getPoolSlot(Context ctx, api.ApiClient client) {
-        com.bumptech.glide.e_2.n(ctx);
-        com.bumptech.glide.e_2.n(client);
+        com.bumptech.glide.util.Preconditions.checkNotNull(ctx);
+        com.bumptech.glide.util.Preconditions.checkNotNull(client);
         int sz = client.getMinApkVersion();
         int poolStart = ((SparseIntArray) target).get(sz, -1);
         if (poolStart == -1) {

@@ -1,0 +1,7 @@
+package app.support;
+
+/**
+ * What a photo selection is started from.
+ */
+public interface SelectionHost {
+}

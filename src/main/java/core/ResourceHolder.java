@@ -1,0 +1,8 @@
+package core;
+
+/**
+ * Holds one decoded resource.
+ */
+public interface ResourceHolder {
+    Object get();
+}

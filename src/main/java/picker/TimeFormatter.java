@@ -1,0 +1,7 @@
+package picker;
+
+/**
+ * Formats the hours of a time wheel.
+ */
+public interface TimeFormatter {
+}

@@ -1,0 +1,5 @@
+package picker;
+
+public interface ValueFormatter {
+    String format(Integer value);
+}

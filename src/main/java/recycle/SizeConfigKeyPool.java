@@ -1,0 +1,10 @@
+package recycle;
+
+/**
+ * Hands out keys to fill in.
+ */
+public final class SizeConfigKeyPool {
+    public Object obtain() {
+        return new SizeConfigKey();
+    }
+}

@@ -1,0 +1,8 @@
+package wheel;
+
+/**
+ * The text a wheel shows for one value.
+ */
+public interface ItemFormatter {
+    String formatTime(Object value);
+}

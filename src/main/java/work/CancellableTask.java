@@ -1,0 +1,5 @@
+package work;
+
+public interface CancellableTask {
+    void cancel();
+}
