@@ -27,9 +27,9 @@ import androidx.emoji2.text.x_2;
 import com.dalravik.yeahbox.ui.base.BaseActivity;
 
 import app.binding.ViewBinder;
-import app.collections.ObjectMap;
-import app.collections.SimpleMap;
-import app.collections.SparseMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+import androidx.collection.SparseArrayCompat;
 import app.dispatch.DispatcherPair;
 import app.drm.DrmEventListener;
 import app.drm.EventDispatcher;
@@ -256,7 +256,7 @@ public final class PermissionRequest implements ActionModeCallback, CancelListen
         }
         visiting.add(node);
         // Edges come from the map in mDebugMode. A node with no entry is a leaf.
-        ArrayList edges = (ArrayList) ((SimpleMap) mDebugMode).getOrDefault(node, null);
+        ArrayList edges = (ArrayList) ((SimpleArrayMap) mDebugMode).getOrDefault(node, null);
         if (edges != null) {
             int size = edges.size();
             for (int i = 0; i < size; i++) {
@@ -289,10 +289,10 @@ public final class PermissionRequest implements ActionModeCallback, CancelListen
 
     public final Menu getMenuWrapper(MenuBase menu) {
         // One wrapper per menu, created on first use and then reused from the map in mDebugMode.
-        Menu wrapped = (Menu) ((SimpleMap) mDebugMode).getOrDefault(menu, null);
+        Menu wrapped = (Menu) ((SimpleArrayMap) mDebugMode).getOrDefault(menu, null);
         if (wrapped == null) {
             wrapped = new MenuWrapper((Context) mContext, menu);
-            ((SimpleMap) mDebugMode).put(menu, wrapped);
+            ((SimpleArrayMap) mDebugMode).put(menu, wrapped);
         }
         return wrapped;
     }
@@ -812,14 +812,14 @@ public final class PermissionRequest implements ActionModeCallback, CancelListen
                 mContext = new Handler(Looper.getMainLooper(), new MessageCallback(1, this));
                 return;
             }
-            mPermissions = new ObjectMap();
+            mPermissions = new ArrayMap();
             mContext = new SparseArray<>();
-            mHandler = new SparseMap();
-            mDebugMode = new ObjectMap();
+            mHandler = new SparseArrayCompat();
+            mDebugMode = new ArrayMap();
             return;
         }
         mPermissions = new ObjectPool(10, 1);
-        mDebugMode = new SimpleMap();
+        mDebugMode = new SimpleArrayMap();
         mHandler = new ArrayList<>();
         mContext = new HashSet<>();
     }
@@ -862,7 +862,7 @@ public final class PermissionRequest implements ActionModeCallback, CancelListen
         this.mContext = context;
         mPermissions = callback;
         mHandler = new ArrayList<>();
-        mDebugMode = new SimpleMap();
+        mDebugMode = new SimpleArrayMap();
     }
 
     /**

@@ -1,0 +1,6 @@
+package app.menu.item;
+
+import androidx.core.internal.view.SupportMenuItem;
+
+public interface SupportItem extends SupportMenuItem {
+}
