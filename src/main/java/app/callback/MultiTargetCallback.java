@@ -30,7 +30,7 @@ import com.yscoco.lib.util.ContextUtil;
 
 import java.util.ArrayList;
 
-import media.MediaPickCallback;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import model.PowerState;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -42,7 +42,7 @@ import okhttp3.Request;
  */
 public class MultiTargetCallback implements PopupWindow.OnDismissListener, dialog.ConfirmCallback,
         SwitchView.OnStateChangedListener, EqualizerView.OnEqualizerChangeListener,
-        c3.OnCheckedChangeListener, UserOpListener, MediaPickCallback {
+        c3.OnCheckedChangeListener, UserOpListener, OnResultCallbackListener {
 
     public static MultiTargetCallback instance;
 

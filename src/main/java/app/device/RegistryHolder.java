@@ -40,7 +40,7 @@ public final class RegistryHolder implements ValueSupplier, com.bumptech.glide.m
         source = listener;
     }
 
-    public RegistryHolder(com.bumptech.glide.b_2 glide, ArrayList arrayList, com.bumptech.glide.c_2 module) {
+    public RegistryHolder(com.bumptech.glide.Glide glide, ArrayList arrayList, com.bumptech.glide.c_2 module) {
         source = glide;
         value = arrayList;
         owner = module;
@@ -93,7 +93,7 @@ public final class RegistryHolder implements ValueSupplier, com.bumptech.glide.m
         Trace.beginSection("Glide registry");
         this.initializing = true;
         try {
-            return RegistryFactory.createRegistry((com.bumptech.glide.b_2) source, (List) value);
+            return RegistryFactory.createRegistry((com.bumptech.glide.Glide) source, (List) value);
         } finally {
             this.initializing = false;
             Trace.endSection();

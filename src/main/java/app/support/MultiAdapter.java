@@ -403,6 +403,13 @@ public final class MultiAdapter implements
         return delegate == null ? new byte[size] : (byte[]) ((recycle.ByteArrayPool) delegate).get(size, byte[].class);
     }
 
+    /** Kind 7: an image was compressed; the callback gets its source and the compressed file. */
+    public final void onSuccess(String source, File compressed) {
+        if ((compress.CompressListener) target != null) {
+            ((compress.CompressListener) target).onFinished(source, compressed);
+        }
+    }
+
     public final void onError(String msg, Throwable th) {
         BaseActivity activity = (UserInfoActivity) delegate;
         int requestPhoto = UserInfoActivity.REQUEST_PHOTO;

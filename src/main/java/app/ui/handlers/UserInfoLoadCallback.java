@@ -3,7 +3,7 @@ package app.ui.handlers;
 import app.callback.MultiTargetCallback;
 import com.dalravik.yeahbox.ui.activity.UserInfoActivity;
 import dialog.ConfirmCallback;
-import viewmodel.ResultCallback;
+import app.viewmodel.UserCallback;
 import app.viewmodel.UserViewModel;
 
 /**
@@ -20,7 +20,7 @@ public final class UserInfoLoadCallback implements ConfirmCallback {
     public final void onConfirm() {
         UserViewModel viewModel = this.activity.viewModel;
         MultiTargetCallback callback = new MultiTargetCallback(16, this);
-        viewModel.api.logout().enqueue(new ResultCallback(callback, 2));
+        viewModel.api.logout().enqueue(new UserCallback(callback, 2));
     }
 
     /**

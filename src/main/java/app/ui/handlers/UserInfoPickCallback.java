@@ -5,11 +5,11 @@ import com.dalravik.yeahbox.ui.activity.UserInfoActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.yscoco.lib.util.LogUtil;
 import com.yscoco.lib.util.StringUtil;
-import media.MediaPickCallback;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import java.util.ArrayList;
 
-public final class UserInfoPickCallback implements MediaPickCallback {
+public final class UserInfoPickCallback implements OnResultCallbackListener {
     public final UserInfoActivity activity;
 
     public UserInfoPickCallback(UserInfoActivity userInfoActivity) {
@@ -25,10 +25,10 @@ public final class UserInfoPickCallback implements MediaPickCallback {
             return;
         }
         // Field e is preferred over c; when both are null or empty nothing is uploaded.
-        if (!StringUtil.isNullOrEmpty(localMedia.e)) {
-            str = localMedia.e;
-        } else if (!StringUtil.isNullOrEmpty(localMedia.c)) {
-            str = localMedia.c;
+        if (!StringUtil.isNullOrEmpty(localMedia.getCompressPath())) {
+            str = localMedia.getCompressPath();
+        } else if (!StringUtil.isNullOrEmpty(localMedia.getRealPath())) {
+            str = localMedia.getRealPath();
         } else {
             str = "";
         }

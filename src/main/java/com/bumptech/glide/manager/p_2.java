@@ -1,0 +1,7 @@
+package com.bumptech.glide.manager;
+
+/**
+ * Marks a holder that follows the network's connectivity.
+ */
+public interface p_2 {
+}
