@@ -54,7 +54,7 @@ public final class ChoosePhotoClickListener implements View.OnClickListener {
                         ActivityTask callback4 = new ActivityTask(18, host);
                         UserInfoActivity.showTipsDialog(activity, newTitle, callback4);
                     } else {
-                        UserInfoActivity.showPhotoSelector(activity);
+                        UserInfoActivity.showCameraPicker(activity);
                     }
                 }
                 break;
@@ -77,7 +77,7 @@ public final class ChoosePhotoClickListener implements View.OnClickListener {
                         ActionHolder actionHolder = new ActionHolder(userInfo, imageStorePermission, 7);
                         UserInfoActivity.showTipsDialog(context, readStorage, actionHolder);
                     } else {
-                        UserInfoActivity.showCameraPicker(context);
+                        UserInfoActivity.showPhotoSelector(context);
                     }
                 }
             }

@@ -10,7 +10,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.w_2;
 import androidx.fragment.app.DialogFragment;
 
 import app.ui.handlers.UserInfoPickCallback;
@@ -82,18 +81,17 @@ public class ChoosePhotoDialog extends DialogFragment {
                     i = R.id.view_line2;
                     View viewLine2 = ViewBinder.findChildViewById(view, i);
                     if (viewLine2 != null) {
-                        w_2 binding = new w_2((ShapeConstraintLayout) view, cancel, chooseText, photoText, viewLine, viewLine2);
-                        TextView cancel2 = (TextView) binding.c;
+                        TextView cancel2 = cancel;
                         // Types 0, 1 and 2 select the branches in ChoosePhotoClickListener for
                         // tv_cancel, tv_photo and tv_choose_photo respectively.
                         ChoosePhotoClickListener cancelClick = new ChoosePhotoClickListener(this, 0);
                         cancel2.setOnClickListener(cancelClick);
-                        TextView photoText2 = (TextView) binding.e;
+                        TextView photoText2 = photoText;
                         ChoosePhotoClickListener cameraClick = new ChoosePhotoClickListener(this, 1);
                         photoText2.setOnClickListener(cameraClick);
                         ChoosePhotoClickListener photoClick = new ChoosePhotoClickListener(this, 2);
                         chooseText.setOnClickListener(photoClick);
-                        ShapeConstraintLayout contentView = (ShapeConstraintLayout) binding.b;
+                        ShapeConstraintLayout contentView = (ShapeConstraintLayout) view;
                         builder.setView(contentView);
                         Dialog dialog = builder.create();
                         // Unlike the other dialogs in this package except PickerDialog, an outside

@@ -36,11 +36,11 @@ public class LoadingDialog extends DialogFragment {
         if (loading != null) {
             ConstraintLayout root = (ConstraintLayout) view;
             MultiAdapter binding = new MultiAdapter(root, 5, loading);
-            ImageView loadView = (ImageView) binding.second;
+            ImageView loadView = (ImageView) binding.delegate;
             float duration = 1.0F;
             // The rotation starts while the dialog is being built, before it is shown.
             AnimUtil.startRotateAnimation(loadView, duration);
-            ConstraintLayout contentView = (ConstraintLayout) binding.first;
+            ConstraintLayout contentView = (ConstraintLayout) binding.target;
             builder.setView(contentView);
             Dialog dialog = builder.create();
             boolean cancelOnOutside = false;

@@ -129,11 +129,11 @@ public final class DeviceStatusImpl extends BleScanListener implements DeviceLis
         switch (this.kind) {
             case 0:
                 String address = bluetoothDevice.getAddress();
-                address.equals(ConnectedDevice.INSTANCE.getCurrentAddress());
+                address.equals(ConnectedDevice.INSTANCE.address);
                 return;
         }
         String bleMac = bluetoothDevice.getAddress();
-        bleMac.equals(ConnectedDevice.INSTANCE.getCurrentAddress());
+        bleMac.equals(ConnectedDevice.INSTANCE.address);
     }
 
     public final void unregister() {

@@ -151,7 +151,7 @@ public final class ModelImpl extends BleScanListener {
                             deviceListItem.setProductImageResId(info.getImageResId());
                             items.add(deviceListItem);
                         }
-                        ((ScanViewModel) activityTask.viewModel).firstLiveData.f(items);
+                        ((ScanViewModel) activityTask.viewModel).firstLiveData.postValue(items);
                     }
                 }
         }
@@ -167,12 +167,12 @@ public final class ModelImpl extends BleScanListener {
                 if (ordinal == 0) {
                     ActivityTask activityTask = (ActivityTask) this.thread;
                     if (activityTask != null) {
-                        ((ScanViewModel) activityTask.viewModel).secondLiveData.f(Boolean.FALSE);
+                        ((ScanViewModel) activityTask.viewModel).secondLiveData.postValue(Boolean.FALSE);
                     }
                 } else if (ordinal == 1) {
                     ActivityTask task = (ActivityTask) this.thread;
                     if (task != null) {
-                        ((ScanViewModel) task.viewModel).secondLiveData.f(Boolean.valueOf(((Map) this.devices).isEmpty()));
+                        ((ScanViewModel) task.viewModel).secondLiveData.postValue(Boolean.valueOf(((Map) this.devices).isEmpty()));
                     }
                 }
         }

@@ -15,8 +15,8 @@ class HeaderBuilder {
         namesAndValues.add(value.trim())
     }
 
-    fun build(): Headers {
-        return Headers(namesAndValues.toTypedArray());
+    fun build(): okhttp3.Headers {
+        return okhttp3.Headers.of(*namesAndValues.toTypedArray())
     }
 
     fun removeAll(name: String) {

@@ -13,7 +13,7 @@ import task.ActivityTask;
 /**
  * Makes exactly one listener call per response or error.
  */
-public final class AvatarUploadCallback implements Callback {
+public final class AvatarUploadCallback implements Callback<UploadFileResponse> {
     public final UserOpListener listener;
 
     /**

@@ -23,36 +23,36 @@ public final class LiveDataBinder implements BooleanCallback {
       switch (index) {
          case 0:
             Boolean enabled = (Boolean)value;
-            owner.enabledData.f(enabled);
+            owner.enabledData.postValue(enabled);
             return;
          case 1:
             OptionValue option = (OptionValue)value;
-            owner.stateData.f(option);
+            owner.stateData.postValue(option);
             return;
          case 2:
             Integer count = (Integer)value;
-            owner.countData.f(count);
+            owner.countData.postValue(count);
             return;
          case 3:
             String name = (String)value;
-            owner.nameData.f(name);
+            owner.nameData.postValue(name);
             return;
          case 4:
             model.DeviceMode info = (model.DeviceMode)value;
-            owner.infoData.f(info);
+            owner.infoData.postValue(info);
             return;
          case 5:
             option = (OptionValue)value;
-            owner.configData.f(option);
+            owner.configData.postValue(option);
             return;
          case 6:
             Integer number = (Integer)value;
-            owner.valueData.f(number);
+            owner.valueData.postValue(number);
             return;
          default:
             // Every index above 6 lands in statusData. A null value passes any of these casts.
             option = (OptionValue)value;
-            owner.statusData.f(option);
+            owner.statusData.postValue(option);
       }
    }
 }

@@ -6,7 +6,6 @@ import android.widget.EditText;
 
 import com.dalravik.yeahbox.ui.activity.LoginActivity;
 import com.dalravik.yeahbox.ui.activity.RegisterActivity;
-import com.google.android.material.chip.Chip;
 
 import ui.bindings.AgreementFormBinding;
 import ui.bindings.RegisterFormBinding;
@@ -38,7 +37,7 @@ public final class CheckedChangeRouter implements CompoundButton.OnCheckedChange
                     return;
                 }
                 return;
-            case 1:
+            default:
                 RegisterActivity registerActivity = (RegisterActivity) this.target;
                 int registerMode = RegisterActivity.DEFAULT_MODE;
                 if (compoundButton.isPressed()) {
@@ -49,14 +48,6 @@ public final class CheckedChangeRouter implements CompoundButton.OnCheckedChange
                     }
                     EditText editText2 = ((RegisterFormBinding) registerActivity.binding).passwordInput;
                     editText2.setSelection(editText2.getText().length());
-                    return;
-                }
-                return;
-            default:
-                Chip chip = (Chip) this.target;
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.onCheckedChangeListener;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
                     return;
                 }
                 return;

@@ -209,7 +209,7 @@ public class DeviceActivity extends BaseActivity<ActivityDeviceBinding> {
         HashMap devices = ConnectedDevice.devicesByAddress;
         ConnectedDevice connectedDevice = ConnectedDevice.INSTANCE;
         if (BluetoothUtil.isBluetoothAddress(currentMac)) {
-            connectedDevice.mac = currentMac;
+            connectedDevice.address = currentMac;
         }
         // This lookup uses the extra as given, while the name lookup below uses the holder's mac.
         // The two differ when the extra is not a valid address.
@@ -246,7 +246,7 @@ public class DeviceActivity extends BaseActivity<ActivityDeviceBinding> {
         // The name is pushed at once from the stored DeviceInfo instead of being requested from
         // the device.
         if (viewModel.protocolHandler.nameCallback != null) {
-            DeviceInfo connectedInfo = ConnectedDevice.getDeviceInfo(connectedDevice.mac);
+            DeviceInfo connectedInfo = ConnectedDevice.getDeviceInfo(connectedDevice.address);
             if (connectedInfo != null) {
                 String deviceName = connectedInfo.getDeviceName();
                 ((LiveDataBinder) viewModel.protocolHandler.nameCallback).onResult(deviceName);

@@ -33,7 +33,7 @@ import java.util.HashMap;
 
 import binding.ActivityBinding;
 
-import model.DeviceMode;
+import app.protocol.DeviceMode;
 
 import app.effect.ReverbState;
 

@@ -16,7 +16,6 @@ import com.dalravik.yeahbox.R
 import com.dalravik.yeahbox.ui.base.BaseActivity
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
-import com.google.gson.internal.d_2
 import com.yscoco.lib.util.StringUtil
 import compress.CompressBuilder
 import compress.CompressItem
@@ -33,21 +32,21 @@ import app.ui.handlers.UserInfoListener
 import app.ui.handlers.UserInfoPickCallback
 import java.io.File
 import java.lang.ref.SoftReference
-import listeners.CompressCallback
-import network.FileRequestBody
+import compress.CompressListener
 import network.FormEncoder
-import network.Headers
-import network.MediaType
-import network.RequestFactory
-import options.PickerOptions
+import okhttp3.Headers
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import selector.SelectorConfig
 import picker.CameraPickerFragment
 import picker.PhotoSelectorFragment
-import providers.ViewModelFactoryProvider
+import androidx.lifecycle.ViewModelProvider
 import selector.ActivityHolder
 import app.support.MultiAdapter
 import selector.SelectionModel
-import stack.ActivityStack
-import tasks.ActivityTask
+import app.core.ActivityStack
+import task.ActivityTask
 import util.ClickGuard
 import validation.HeaderValidator
 import app.viewmodel.AvatarUploadCallback
@@ -154,7 +153,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding?>() {
     override fun finishIfFalse(aBoolean: Boolean?) {}
 
     override fun initListeners() {
-        viewModel = ViewModelFactoryProvider(this).get(UserViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(UserViewModel::class.java)
     }
 
     override fun initData() {
@@ -195,10 +194,10 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding?>() {
     }
 
     fun refreshUserInfo() {
-        val registry = AppContext.registry
-        if (registry.isLoggedIn) {
+        val registry = AppContext.registryHolder
+        if (registry.initializing) {
             // If the user is logged in but no user info is stored, every view is left as it was.
-            val userInfo = registry.userInfo ?: return
+            val userInfo = registry.getUserInfo() ?: return
             if (StringUtil.isNullOrEmpty(userInfo.getIconUrl())) {
                 binding!!.ivUserAvatar.setImageResource(R.mipmap.icon_user_header)
             } else {
@@ -220,6 +219,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding?>() {
     /* ----------------------- 工具方法 ---------------------- */
 
     companion object {
+        const val REQUEST_PHOTO = 1
 
         // 上传头像
         @JvmStatic
@@ -234,11 +234,11 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding?>() {
                 var mediaType: MediaType? = null
                 try {
                     // On a parse failure mediaType stays null and the upload still proceeds.
-                    mediaType = d_2.S("image/*")
+                    mediaType = MediaType.parse("image/*")
                 } catch (e: IllegalArgumentException) {
                     // An unparsable media type leaves the body without one
                 }
-                val body = FileRequestBody(mediaType, file, 0)
+                val body = RequestBody.create(mediaType, file)
                 val name = file.name
                 // The value is form-data; name= followed by "image" quoted, then ; filename= with
                 // the quoted file name. For /x/a.jpg that name is a.jpg.
@@ -256,7 +256,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding?>() {
                 HeaderValidator.checkName("Content-Disposition")
                 namesAndValues.add("Content-Disposition")
                 namesAndValues.add(disposition.trim())
-                val part = RequestFactory.createPart(Headers(namesAndValues.toTypedArray()), body)
+                val part = MultipartBody.Part.create(Headers.of(*namesAndValues.toTypedArray()), body)
                 viewModel.api.uploadAvatar(part).enqueue(AvatarUploadCallback(callback))
             }
         }
@@ -266,7 +266,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding?>() {
             val holder = ActivityHolder(activity)
             val selectionModel = MultiAdapter(holder)
             val engine = UserInfoListener(activity, 1)
-            val config = selectionModel.config as PickerOptions
+            val config = selectionModel.target as SelectorConfig
             config.engine = engine
             config.isEngineEnabled = true
             val resultCallback = UserInfoPickCallback(activity)
@@ -275,9 +275,9 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding?>() {
                 // The activity is held through a SoftReference. If it has been cleared, this
                 // throws before any option is changed.
                 val hostActivity =
-                    ((selectionModel.holder as ActivityHolder).activityRef as SoftReference<*>).get() as Activity?
+                    ((selectionModel.delegate as ActivityHolder).activityRef as SoftReference<*>).get() as Activity?
                         ?: throw NullPointerException("Activity cannot be null")
-                val options = selectionModel.config as PickerOptions
+                val options = selectionModel.target as SelectorConfig
                 // The result callback is stored in the options before the fragment is added.
                 options.isResultCallbackSet = true
                 options.resultCallback = resultCallback
@@ -303,7 +303,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding?>() {
             val holder = ActivityHolder(activity)
             val selectionModel = SelectionModel(holder)
             val engine = UserInfoListener(activity, 0)
-            val config = selectionModel.config as PickerOptions
+            val config = selectionModel.config as SelectorConfig
             config.engine = engine
             config.isEngineEnabled = true
             // Unlike the photo selector, this picker reports through MultiTargetCallback with code
@@ -313,7 +313,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding?>() {
                 val hostActivity =
                     ((selectionModel.holder as ActivityHolder).activityRef as SoftReference<*>).get() as Activity?
                         ?: throw NullPointerException("Activity cannot be null")
-                val options = selectionModel.config as PickerOptions
+                val options = selectionModel.config as SelectorConfig
                 options.resultCallback = resultCallback
                 options.isResultCallbackSet = true
                 val fragmentManager: FragmentManager? =
@@ -349,7 +349,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding?>() {
             activity: UserInfoActivity,
             ctx: Context?,
             queue: ArrayList<Any?>,
-            callback: CompressCallback
+            callback: CompressListener
         ) {
             val builder = CompressBuilder(ctx)
             // This starts at -1 so the first item gets index 0. For [path, file] the sources get
