@@ -41,7 +41,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
             case 2:
                 if (!activity.getEditDialog().isAdded()) {
                     activity.getEditDialog().listener = new UserInfoLoadCallback(activity, 1);
-                    activity.getEditDialog().message = activity.getString(R.string.edit_email);
+                    activity.getEditDialog().message = activity.getString(R.string.nickname);
                     activity.getEditDialog().hint = activity.getString(R.string.nickname);
                     activity.getEditDialog().show(activity.getSupportFragmentManager(), activity.tag);
                 }

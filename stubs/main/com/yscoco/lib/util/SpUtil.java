@@ -7,18 +7,14 @@ import android.content.SharedPreferences;
 
 /** String settings kept in the app's "sp_name" preferences. */
 public final class SpUtil {
-    private static SpUtil instance;
     private final SharedPreferences preferences;
 
     private SpUtil(Context context) {
         preferences = context.getSharedPreferences("sp_name", Context.MODE_PRIVATE);
     }
 
-    public static synchronized SpUtil getInstance() {
-        if (instance == null) {
-            instance = new SpUtil(ContextUtil.getAppContext());
-        }
-        return instance;
+    public static SpUtil getInstance() {
+        return new SpUtil(ContextUtil.getAppContext());
     }
 
     public String getString(String key, String def) {

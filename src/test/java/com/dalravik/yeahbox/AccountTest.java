@@ -1,0 +1,141 @@
+package com.dalravik.yeahbox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dalravik.yeahbox.data.ResponseCode;
+import com.dalravik.yeahbox.ui.activity.DeviceListActivity;
+import com.dalravik.yeahbox.ui.activity.HomeActivity;
+import com.dalravik.yeahbox.ui.activity.LoginActivity;
+import com.dalravik.yeahbox.ui.activity.RegisterActivity;
+import com.dalravik.yeahbox.ui.activity.RetrievePasswordActivity;
+import com.dalravik.yeahbox.ui.activity.SplashActivity;
+import com.yscoco.lib.util.SpUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import dialog.CommonDialog;
+import ui.bindings.AgreementFormBinding;
+import ui.bindings.RegisterFormBinding;
+import ui.bindings.SettingsFormBinding;
+
+public class AccountTest extends JobTest {
+    static String shownMessage(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CommonDialog && fragment.isAdded()) {
+                return ((CommonDialog) fragment).message;
+            }
+        }
+        return null;
+    }
+
+    static void awaitMessage(FragmentActivity activity, String expected) {
+        await(() -> expected.equals(shownMessage(activity)));
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CommonDialog) {
+                ((CommonDialog) fragment).dismiss();
+            }
+        }
+        await(() -> shownMessage(activity) == null);
+    }
+
+    static String nextActivity(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** Registers account through the register screen, with the code the server sent. */
+    static void register(String account, String password) {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        RegisterFormBinding form = register.binding;
+        form.accountInput.setText(account);
+        form.getCodeText.performClick();
+        awaitMessage(register, register.getString(R.string.get_vcode_success));
+        form.codeInput.setText(server.codes.get(account));
+        form.passwordInput.setText(password);
+        form.agreementCheckBox.setChecked(true);
+        form.submitButton.performClick();
+        awaitMessage(register, register.getString(R.string.register_success));
+    }
+
+    static LoginActivity login(String account, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        AgreementFormBinding form = login.binding;
+        form.accountInput.setText(account);
+        form.passwordInput.setText(password);
+        form.agreementCheckBox.setChecked(true);
+        form.submitButton.performClick();
+        return login;
+    }
+
+    @Test
+    public void firstStartShowsTheAgreementAndAgreeingOpensHome() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(splash.splashPop.isShowing());
+        splash.splashPop.findViewById(R.id.tv_agree).performClick();
+        await(() -> !splash.splashPop.isShowing());
+        assertFalse(splash.getSharedPreferences("sp_name", 0).getBoolean("install", true));
+        assertEquals(HomeActivity.class.getName(), nextActivity(splash));
+    }
+
+    @Test
+    public void homeButtonsOpenLoginAndRegister() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.binding.loginButton.performClick();
+        assertEquals(LoginActivity.class.getName(), nextActivity(home));
+        home.binding.registerButton.performClick();
+        assertEquals(RegisterActivity.class.getName(), nextActivity(home));
+    }
+
+    @Test
+    public void registeredAccountLogsInAndLaterStartsLogInAgain() {
+        register("ann@example.com", "abc12345");
+        LoginActivity login = login("ann@example.com", "abc12345");
+        await(() -> !SpUtil.getInstance().getString("user_token", "").isEmpty());
+        await(() -> DeviceListActivity.class.getName().equals(nextActivity(login)));
+
+        login.getSharedPreferences("sp_name", 0).edit().putBoolean("install", false).commit();
+        int infoRequests = server.requests.getOrDefault("user/info", 0);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        await(() -> server.requests.getOrDefault("user/info", 0) > infoRequests);
+        await(() -> DeviceListActivity.class.getName().equals(nextActivity(splash)));
+    }
+
+    @Test
+    public void loginRulesAndServerErrorsShowTheirMessages() {
+        LoginActivity badEmail = login("not-an-email", "abc12345");
+        awaitMessage(badEmail, badEmail.getString(R.string.email_format_error));
+        LoginActivity badPassword = login("bob@example.com", "1abcdef");
+        awaitMessage(badPassword, badPassword.getString(R.string.password_format_error));
+        LoginActivity unknown = login("nobody@example.com", "abc12345");
+        awaitMessage(unknown, ResponseCode.getCodeString(unknown, 2003));
+    }
+
+    @Test
+    public void retrievedPasswordReplacesTheOldOne() {
+        register("cy@example.com", "abc12345");
+        RetrievePasswordActivity retrieve = Robolectric.buildActivity(RetrievePasswordActivity.class).setup().get();
+        SettingsFormBinding form = retrieve.binding;
+        form.accountInput.setText("cy@example.com");
+        form.getCodeText.performClick();
+        awaitMessage(retrieve, retrieve.getString(R.string.get_vcode_success));
+        form.codeInput.setText(server.codes.get("cy@example.com"));
+        form.passwordInput.setText("xyz98765");
+        form.confirmInput.setText("xyz98765");
+        form.submitButton.performClick();
+        awaitMessage(retrieve, retrieve.getString(R.string.retrieve_password_success));
+        LoginActivity login = login("cy@example.com", "xyz98765");
+        await(() -> DeviceListActivity.class.getName().equals(nextActivity(login)));
+        assertNotNull(server.accounts.get("cy@example.com"));
+    }
+}

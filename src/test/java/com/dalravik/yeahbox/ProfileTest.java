@@ -1,0 +1,138 @@
+package com.dalravik.yeahbox;
+
+import static com.dalravik.yeahbox.AccountTest.awaitMessage;
+import static com.dalravik.yeahbox.AccountTest.login;
+import static com.dalravik.yeahbox.AccountTest.nextActivity;
+import static com.dalravik.yeahbox.AccountTest.register;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dalravik.yeahbox.ui.activity.DeviceListActivity;
+import com.dalravik.yeahbox.ui.activity.LoginActivity;
+import com.dalravik.yeahbox.ui.activity.UpPasswordActivity;
+import com.dalravik.yeahbox.ui.activity.UpPhoneActivity;
+import com.dalravik.yeahbox.ui.activity.UserInfoActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.core.ActivityStack;
+import dialog.ChoosePhotoDialog;
+import dialog.CommonDialog;
+import dialog.EditDialog;
+
+public class ProfileTest extends JobTest {
+    private UserInfoActivity loggedIn(String account) {
+        register(account, "abc12345");
+        LoginActivity login = login(account, "abc12345");
+        await(() -> DeviceListActivity.class.getName().equals(nextActivity(login)));
+        return Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends DialogFragment> T shown(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.isAdded()) {
+                return (T) fragment;
+            }
+        }
+        return null;
+    }
+
+    private static void confirm(FragmentActivity activity) {
+        await(() -> shown(activity, CommonDialog.class) != null);
+        shown(activity, CommonDialog.class).getDialog().findViewById(R.id.tv_ok).performClick();
+    }
+
+    @Test
+    public void profileShowsTheUserAndTheNicknameIsEdited() {
+        UserInfoActivity profile = loggedIn("dee@example.com");
+        assertEquals("dee@example.com", profile.binding.userPhone.getText().toString());
+        profile.binding.usernameLayout.performClick();
+        await(() -> shown(profile, EditDialog.class) != null);
+        EditDialog edit = shown(profile, EditDialog.class);
+        ((EditText) edit.getDialog().findViewById(R.id.tv_msg)).setText("Dee");
+        edit.getDialog().findViewById(R.id.tv_ok).performClick();
+        await(() -> "Dee".equals(profile.binding.nickName.getText().toString()));
+        assertEquals("Dee", server.accounts.get("dee@example.com").nickName);
+    }
+
+    @Test
+    public void albumPictureIsCompressedUploadedAndSetAsAvatar() throws Exception {
+        UserInfoActivity profile = loggedIn("eve@example.com");
+        shadowOf(profile.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        File picture = new File(profile.getCacheDir(), "album.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(2000, 1500, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        profile.binding.ivUserAvatar.performClick();
+        await(() -> shown(profile, ChoosePhotoDialog.class) != null);
+        shown(profile, ChoosePhotoDialog.class).getDialog().findViewById(R.id.tv_choose_photo).performClick();
+        Intent[] pick = new Intent[1];
+        await(() -> {
+            ShadowActivity.IntentForResult started = shadowOf(profile).getNextStartedActivityForResult();
+            pick[0] = started == null ? null : started.intent;
+            return pick[0] != null && Intent.ACTION_GET_CONTENT.equals(pick[0].getAction());
+        });
+        shadowOf(profile).receiveResult(pick[0], Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        await(() -> server.accounts.get("eve@example.com").iconUrl != null);
+        byte[] uploaded = server.avatars.values().iterator().next();
+        assertTrue(uploaded.length > 0 && uploaded.length < picture.length());
+    }
+
+    @Test
+    public void changedEmailAndPasswordAreKeptByTheServer() {
+        loggedIn("fay@example.com");
+        UpPhoneActivity upPhone = Robolectric.buildActivity(UpPhoneActivity.class).setup().get();
+        upPhone.binding.phone.setText("fay2@example.com");
+        upPhone.binding.codeButton.performClick();
+        await(() -> server.codes.containsKey("fay2@example.com"));
+        awaitMessage(upPhone, upPhone.getString(R.string.get_vcode_success));
+        upPhone.binding.verificationCode.setText(server.codes.get("fay2@example.com"));
+        upPhone.binding.loginButton.performClick();
+        awaitMessage(upPhone, upPhone.getString(R.string.modification_success));
+        assertNotNull(server.accounts.get("fay2@example.com"));
+
+        UpPasswordActivity upPassword = Robolectric.buildActivity(UpPasswordActivity.class).setup().get();
+        upPassword.binding.oldPassword.setText("abc12345");
+        upPassword.binding.password.setText("new12345");
+        upPassword.binding.confirmPassword.setText("new12345");
+        upPassword.binding.loginButton.performClick();
+        awaitMessage(upPassword, upPassword.getString(R.string.modification_success));
+        LoginActivity login = login("fay2@example.com", "new12345");
+        await(() -> DeviceListActivity.class.getName().equals(nextActivity(login)));
+    }
+
+    @Test
+    public void logoutAndDeleteReturnToLoginWithTheStackCleared() {
+        UserInfoActivity profile = loggedIn("gus@example.com");
+        profile.binding.loginOut.performClick();
+        confirm(profile);
+        await(() -> LoginActivity.class.getName().equals(nextActivity(profile)));
+        assertTrue(ActivityStack.activities.isEmpty());
+        assertFalse(server.sessions.containsValue(server.accounts.get("gus@example.com")));
+
+        UserInfoActivity again = loggedIn("hal@example.com");
+        again.binding.userDelete.performClick();
+        confirm(again);
+        await(() -> LoginActivity.class.getName().equals(nextActivity(again)));
+        assertFalse(server.accounts.containsKey("hal@example.com"));
+    }
+}
