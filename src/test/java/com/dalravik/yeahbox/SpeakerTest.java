@@ -7,19 +7,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.dalravik.yeahbox.database.AppDatabase;
+import com.dalravik.yeahbox.ui.activity.DeviceActivity;
+import com.dalravik.yeahbox.ui.activity.DeviceListActivity;
 import com.dalravik.yeahbox.ui.activity.DeviceScanActivity;
+
+import dialog.CommonDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import app.device.AppSettings;
+import app.device.BleManager;
+import app.device.ConnectedDevice;
 import speaker.Speaker;
 
 public class SpeakerTest extends JobTest {
@@ -31,6 +38,14 @@ public class SpeakerTest extends JobTest {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // A new process starts with no link and no speakers in memory; the sandbox keeps statics.
+        ConnectedDevice.devicesByAddress.clear();
+        BleManager manager = AppSettings.bleManager;
+        manager.gatt = null;
+        manager.connected = false;
+        manager.scanning = false;
+        manager.scanner = null;
+        manager.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         speaker = new Speaker("11:22:33:44:55:66", "AA:BB:CC:DD:EE:01", 0x0101);
     }
 
@@ -72,5 +87,39 @@ public class SpeakerTest extends JobTest {
         assertEquals(1, shadowOf(scan).getResultCode());
         assertTrue(AppSettings.bleManager.isConnected("11:22:33:44:55:66"));
         await(() -> savedSpeakers() == 1);
+    }
+
+    @Test
+    public void deviceListShowsTheSavedSpeakerOpensItAndDeletesItAfterConfirming() {
+        addSpeaker();
+        DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
+        await(() -> list.deviceAdapter.getItemCount() == 1);
+        tapRow(list.binding.rvDeviceList, 0);
+        await(() -> DeviceActivity.class.getName().equals(AccountTest.nextActivity(list)));
+
+        list.binding.rvDeviceList.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        await(() -> list.messageDialog.isAdded());
+        list.messageDialog.getDialog().findViewById(R.id.tv_ok).performClick();
+        await(() -> savedSpeakers() == 0 && list.deviceAdapter.getItemCount() == 0);
+    }
+
+    @Test
+    public void speakerScreenShowsTheSpeakersStateAndSendsItsControls() {
+        addSpeaker();
+        DeviceActivity screen = Robolectric.buildActivity(DeviceActivity.class,
+                new Intent().putExtra("mac", speaker.edrMac)).setup().get();
+        await(() -> "80%".equals(screen.binding.percentText.getText().toString())
+                && screen.binding.pbVolume.getProgress() == 12);
+        for (int command : new int[]{0x01, 0x03, 0x05, 0x08, 0x0C, 0x10}) {
+            assertTrue(speaker.received.stream().anyMatch(frame -> frame[1] == command));
+        }
+        screen.binding.ivPause.performClick();
+        await(() -> speaker.settings.get(0x08)[0] == 0);
+        screen.binding.ivOffDevice.performClick();
+        await(() -> screen.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof CommonDialog && f.isAdded()));
+        ((CommonDialog) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CommonDialog).findFirst().get()).getDialog().findViewById(R.id.tv_ok).performClick();
+        await(() -> speaker.received.stream().anyMatch(frame -> frame[1] == 18));
     }
 }
