@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
@@ -17,6 +18,13 @@ import com.dalravik.yeahbox.database.AppDatabase;
 import com.dalravik.yeahbox.ui.activity.DeviceActivity;
 import com.dalravik.yeahbox.ui.activity.DeviceListActivity;
 import com.dalravik.yeahbox.ui.activity.DeviceScanActivity;
+import com.dalravik.yeahbox.ui.activity.EqActivity;
+import com.dalravik.yeahbox.ui.activity.JsonLightActivity;
+import com.dalravik.yeahbox.ui.activity.LightActivity;
+import com.dalravik.yeahbox.ui.activity.ReverberationActivity;
+import com.dalravik.yeahbox.ui.activity.SoundEffectsActivity;
+
+import data.EqPreset;
 
 import dialog.CommonDialog;
 
@@ -121,5 +129,64 @@ public class SpeakerTest extends JobTest {
         ((CommonDialog) screen.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CommonDialog).findFirst().get()).getDialog().findViewById(R.id.tv_ok).performClick();
         await(() -> speaker.received.stream().anyMatch(frame -> frame[1] == 18));
+    }
+
+    /** Opens a screen from the speaker screen's card, as a user does. */
+    private <T extends Activity> T openFromSpeakerScreen(java.util.function.Function<DeviceActivity, View> card, Class<T> type) {
+        addSpeaker();
+        DeviceActivity screen = Robolectric.buildActivity(DeviceActivity.class,
+                new Intent().putExtra("mac", speaker.edrMac)).setup().get();
+        card.apply(screen).performClick();
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private byte[] sent(int command) {
+        return speaker.settings.get(command);
+    }
+
+    @Test
+    public void eqPresetIsSentToTheSpeaker() {
+        EqActivity eq = openFromSpeakerScreen(screen -> screen.binding.eqBg, EqActivity.class);
+        await(() -> speaker.received.stream().anyMatch(frame -> frame[1] == 2));
+        eq.binding.rbJazz.performClick();
+        await(() -> sent(2) != null && sent(2).length == 11);
+        int[] jazz = EqPreset.JAZZ.values;
+        for (int band = 0; band < 10; band++) {
+            assertEquals(jazz[band], sent(2)[band + 1]);
+        }
+    }
+
+    @Test
+    public void lightEffectAndJsonEffectAreSentToTheSpeaker() {
+        LightActivity light = openFromSpeakerScreen(screen -> screen.binding.lightBg, LightActivity.class);
+        await(() -> light.lightState != null);
+        light.binding.rbBreathing.performClick();
+        await(() -> sent(11)[0] != 0 || sent(11)[1] != 0);
+        speaker.settings.remove(11);
+        JsonLightActivity json = Robolectric.buildActivity(JsonLightActivity.class).setup().get();
+        assertTrue(json.adapter.getItemCount() > 0);
+        tapRow(json.binding.rvLight, 0);
+        await(() -> sent(11) != null);
+    }
+
+    @Test
+    public void reverberationSliderIsSentToTheSpeaker() {
+        ReverberationActivity reverb = openFromSpeakerScreen(screen -> screen.binding.cardReverberation,
+                ReverberationActivity.class);
+        reverb.binding.reverbSlider.setProgress(7);
+        shadowOf(reverb.binding.reverbSlider).getOnSeekBarChangeListener()
+                .onProgressChanged(reverb.binding.reverbSlider, 7, true);
+        await(() -> sent(13)[3] == 7);
+    }
+
+    @Test
+    public void soundEffectIsSentToTheSpeaker() {
+        SoundEffectsActivity effects = openFromSpeakerScreen(screen -> screen.binding.cardSound,
+                SoundEffectsActivity.class);
+        await(() -> speaker.received.stream().anyMatch(frame -> frame[1] == 14));
+        effects.binding.applause.performClick();
+        await(() -> sent(14)[0] != 0);
     }
 }
