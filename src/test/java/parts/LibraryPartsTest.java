@@ -45,12 +45,12 @@ import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.dalravik.yeahbox.JobTest;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /** Job 19: the library parts of the first commit do what their code says. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(JobTest.Runner.class)
 @Config(application = android.app.Application.class)
 public class LibraryPartsTest {
 
