@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.text.InputType;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -23,6 +25,9 @@ import com.yscoco.lib.util.SpUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import dialog.CommonDialog;
 import ui.bindings.AgreementFormBinding;
@@ -55,7 +60,7 @@ public class AccountTest extends JobTest {
     }
 
     /** Registers account through the register screen, with the code the server sent. */
-    static void register(String account, String password) {
+    static RegisterActivity register(String account, String password) {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         RegisterFormBinding form = register.binding;
         form.accountInput.setText(account);
@@ -66,6 +71,7 @@ public class AccountTest extends JobTest {
         form.agreementCheckBox.setChecked(true);
         form.submitButton.performClick();
         awaitMessage(register, register.getString(R.string.register_success));
+        return register;
     }
 
     static LoginActivity login(String account, String password) {
@@ -99,7 +105,10 @@ public class AccountTest extends JobTest {
 
     @Test
     public void registeredAccountLogsInAndLaterStartsLogInAgain() {
-        register("ann@example.com", "abc12345");
+        RegisterActivity register = register("ann@example.com", "abc12345");
+        assertFalse(register.binding.getCodeText.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(register.binding.getCodeText.isEnabled());
         LoginActivity login = login("ann@example.com", "abc12345");
         await(() -> !SpUtil.getInstance().getString("user_token", "").isEmpty());
         await(() -> DeviceListActivity.class.getName().equals(nextActivity(login)));
@@ -137,5 +146,21 @@ public class AccountTest extends JobTest {
         LoginActivity login = login("cy@example.com", "xyz98765");
         await(() -> DeviceListActivity.class.getName().equals(nextActivity(login)));
         assertNotNull(server.accounts.get("cy@example.com"));
+    }
+
+    @Test
+    public void untickedAgreementOnlyToastsAndThePasswordBoxShowsThePassword() {
+        int logins = server.requests.getOrDefault("user/login", 0);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.binding.accountInput.setText("ivy@example.com");
+        login.binding.passwordInput.setText("abc12345");
+        login.binding.submitButton.performClick();
+        assertEquals(login.getString(R.string.agree_policy_tip), ShadowToast.getTextOfLatestToast());
+        assertEquals(logins, (int) server.requests.getOrDefault("user/login", 0));
+
+        login.binding.passwordToggle.setPressed(true);
+        login.binding.passwordToggle.performClick();
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                login.binding.passwordInput.getInputType());
     }
 }

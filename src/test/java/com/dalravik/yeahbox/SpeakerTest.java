@@ -8,7 +8,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +39,8 @@ import app.device.AppSettings;
 import app.device.BleManager;
 import app.device.ConnectedDevice;
 import speaker.Speaker;
+
+import java.time.Duration;
 
 public class SpeakerTest extends JobTest {
     protected Speaker speaker;
@@ -109,6 +114,40 @@ public class SpeakerTest extends JobTest {
         await(() -> list.messageDialog.isAdded());
         list.messageDialog.getDialog().findViewById(R.id.tv_ok).performClick();
         await(() -> savedSpeakers() == 0 && list.deviceAdapter.getItemCount() == 0);
+    }
+
+    @Test
+    public void droppedLinkIsReconnectedAfterThreeSeconds() {
+        addSpeaker();
+        speaker.dropLink();
+        await(() -> !AppSettings.bleManager.isConnected("11:22:33:44:55:66"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        await(() -> AppSettings.bleManager.isConnected("11:22:33:44:55:66"));
+    }
+
+    @Test
+    public void addDeviceChecksBluetoothThenLocationThenOpensTheScan() {
+        DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        list.binding.addDevice.performClick();
+        await(() -> list.messageDialog.isAdded());
+        assertEquals(list.getString(R.string.open_bluetooth_tip), list.messageDialog.message);
+        list.messageDialog.dismiss();
+        await(() -> !list.messageDialog.isAdded());
+
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        LocationManager location = (LocationManager) list.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        list.binding.addDevice.performClick();
+        await(() -> list.messageDialog.isAdded());
+        assertEquals(list.getString(R.string.location_open_tip), list.messageDialog.message);
+        list.messageDialog.dismiss();
+        await(() -> !list.messageDialog.isAdded());
+
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        list.binding.addDevice.performClick();
+        assertEquals(DeviceScanActivity.class.getName(), AccountTest.nextActivity(list));
     }
 
     @Test
