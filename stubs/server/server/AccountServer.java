@@ -81,6 +81,7 @@ public final class AccountServer {
         }
         Account user = sessions.get(exchange.getRequestHeaders().getFirst("token"));
         Map<String, Object> reply = answer(path, form, user, type, body);
+        System.out.println("[server] " + path + " -> " + GSON.toJson(reply));
         send(exchange, reply == null ? 404 : 200, "application/json",
                 GSON.toJson(reply == null ? result(404, "not found") : reply).getBytes(StandardCharsets.UTF_8));
     }

@@ -57,6 +57,7 @@ public final class Speaker implements ShadowBluetoothDevice.BluetoothGattConnect
         settings.put(0x08, new byte[]{1});
         settings.put(0x0C, new byte[]{0});
         settings.put(0x10, new byte[]{0});
+        settings.put(0x02, new byte[]{0, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10});
         settings.put(0x0B, new byte[]{0, 0, (byte) 255, 0, 0});
         settings.put(0x0D, new byte[]{5, 5, 5, 5});
         settings.put(0x0E, new byte[]{0});

@@ -188,9 +188,9 @@ public class SpeakerTest extends JobTest {
     @Test
     public void eqPresetIsSentToTheSpeaker() {
         EqActivity eq = openFromSpeakerScreen(screen -> screen.binding.eqBg, EqActivity.class);
-        await(() -> speaker.received.stream().anyMatch(frame -> frame[1] == 2));
+        await(() -> eq.binding.rbDefaultEq.isChecked());
         eq.binding.rbJazz.performClick();
-        await(() -> sent(2) != null && sent(2).length == 11);
+        await(() -> sent(2)[1] == EqPreset.JAZZ.values[0]);
         int[] jazz = EqPreset.JAZZ.values;
         for (int band = 0; band < 10; band++) {
             assertEquals(jazz[band], sent(2)[band + 1]);
