@@ -143,6 +143,8 @@ public class AccountTest extends JobTest {
         form.confirmInput.setText("xyz98765");
         form.submitButton.performClick();
         awaitMessage(retrieve, retrieve.getString(R.string.retrieve_password_success));
+        LoginActivity old = login("cy@example.com", "abc12345");
+        awaitMessage(old, ResponseCode.getCodeString(old, 2025));
         LoginActivity login = login("cy@example.com", "xyz98765");
         await(() -> DeviceListActivity.class.getName().equals(nextActivity(login)));
         assertNotNull(server.accounts.get("cy@example.com"));
@@ -162,5 +164,29 @@ public class AccountTest extends JobTest {
         login.binding.passwordToggle.performClick();
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
                 login.binding.passwordInput.getInputType());
+    }
+
+    @Test
+    public void registerRulesAndAWrongCodeShowTheirMessages() {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        RegisterFormBinding form = register.binding;
+        form.submitButton.performClick();
+        assertEquals(register.getString(R.string.agree_policy_tip), ShadowToast.getTextOfLatestToast());
+        form.agreementCheckBox.setChecked(true);
+        form.accountInput.setText("jo@");
+        form.submitButton.performClick();
+        awaitMessage(register, register.getString(R.string.email_format_error));
+        form.accountInput.setText("jo@example.com");
+        form.codeInput.setText("12");
+        form.submitButton.performClick();
+        awaitMessage(register, register.getString(R.string.vcode_error));
+        form.codeInput.setText("000000");
+        form.passwordInput.setText("short");
+        form.submitButton.performClick();
+        awaitMessage(register, register.getString(R.string.password_format_error));
+        form.passwordInput.setText("abc12345");
+        form.submitButton.performClick();
+        awaitMessage(register, ResponseCode.getCodeString(register, 2009));
+        assertFalse(server.accounts.containsKey("jo@example.com"));
     }
 }
