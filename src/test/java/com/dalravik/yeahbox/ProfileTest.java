@@ -24,7 +24,9 @@ import com.dalravik.yeahbox.ui.activity.DeviceListActivity;
 import com.dalravik.yeahbox.ui.activity.LoginActivity;
 import com.dalravik.yeahbox.ui.activity.UpPasswordActivity;
 import com.dalravik.yeahbox.ui.activity.UpPhoneActivity;
+import com.dalravik.yeahbox.ui.activity.SplashActivity;
 import com.dalravik.yeahbox.ui.activity.UserInfoActivity;
+import com.dalravik.yeahbox.data.ResponseCode;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,6 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import app.core.ActivityStack;
+import core.AppContext;
 import dialog.ChoosePhotoDialog;
 import dialog.CommonDialog;
 import dialog.EditDialog;
@@ -72,6 +75,16 @@ public class ProfileTest extends JobTest {
         edit.getDialog().findViewById(R.id.tv_ok).performClick();
         await(() -> "Dee".equals(profile.binding.nickName.getText().toString()));
         assertEquals("Dee", server.accounts.get("dee@example.com").nickName);
+        DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
+        list.binding.ivBack.performClick();
+        assertEquals("Dee", list.binding.nickname.getText().toString());
+
+        profile.binding.usernameLayout.performClick();
+        await(() -> shown(profile, EditDialog.class) != null);
+        shown(profile, EditDialog.class).getDialog().findViewById(R.id.tv_ok).performClick();
+        await(() -> profile.getString(R.string.modification_failed).equals(profile.getTipsDialog().message)
+                && profile.getTipsDialog().isAdded());
+        assertEquals("Dee", server.accounts.get("dee@example.com").nickName);
     }
 
     @Test
@@ -95,6 +108,12 @@ public class ProfileTest extends JobTest {
         await(() -> server.accounts.get("eve@example.com").iconUrl != null);
         byte[] uploaded = server.avatars.values().iterator().next();
         assertTrue(uploaded.length > 0 && uploaded.length < picture.length());
+        String iconUrl = server.accounts.get("eve@example.com").iconUrl;
+        profile.getSharedPreferences("sp_name", 0).edit().putBoolean("install", false).commit();
+        AppContext.registryHolder.value = null;
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        await(() -> AppContext.registryHolder.getUserInfo() != null
+                && iconUrl.equals(AppContext.registryHolder.getUserInfo().getIconUrl()));
     }
 
     @Test
@@ -111,6 +130,11 @@ public class ProfileTest extends JobTest {
         assertNotNull(server.accounts.get("fay2@example.com"));
 
         UpPasswordActivity upPassword = Robolectric.buildActivity(UpPasswordActivity.class).setup().get();
+        upPassword.binding.oldPassword.setText("wrong1234");
+        upPassword.binding.password.setText("new12345");
+        upPassword.binding.confirmPassword.setText("new12345");
+        upPassword.binding.loginButton.performClick();
+        awaitMessage(upPassword, ResponseCode.getCodeString(upPassword, 2038));
         upPassword.binding.oldPassword.setText("abc12345");
         upPassword.binding.password.setText("new12345");
         upPassword.binding.confirmPassword.setText("new12345");
@@ -134,5 +158,7 @@ public class ProfileTest extends JobTest {
         confirm(again);
         await(() -> LoginActivity.class.getName().equals(nextActivity(again)));
         assertFalse(server.accounts.containsKey("hal@example.com"));
+        LoginActivity deleted = login("hal@example.com", "abc12345");
+        awaitMessage(deleted, ResponseCode.getCodeString(deleted, 2003));
     }
 }
