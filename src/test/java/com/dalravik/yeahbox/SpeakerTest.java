@@ -162,6 +162,20 @@ public class SpeakerTest extends JobTest {
         }
         screen.binding.ivPause.performClick();
         await(() -> speaker.settings.get(0x08)[0] == 0);
+        screen.binding.pbVolume.setProgress(20);
+        shadowOf(screen.binding.pbVolume).getOnSeekBarChangeListener().onStopTrackingTouch(screen.binding.pbVolume);
+        await(() -> speaker.settings.get(0x05)[0] == 20);
+        screen.binding.switchBass.performClick();
+        await(() -> speaker.settings.get(0x03)[0] == 1 && screen.binding.switchBass.isOpened());
+        screen.binding.switchTws.performClick();
+        await(() -> speaker.settings.get(0x10)[0] == 1);
+        screen.binding.ivOffDevice.performClick();
+        await(() -> screen.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof CommonDialog && f.isAdded()));
+        ((CommonDialog) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CommonDialog).findFirst().get()).getDialog().findViewById(R.id.tv_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(speaker.received.stream().noneMatch(frame -> frame[1] == 18));
         screen.binding.ivOffDevice.performClick();
         await(() -> screen.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof CommonDialog && f.isAdded()));
