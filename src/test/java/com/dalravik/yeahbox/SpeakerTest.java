@@ -152,9 +152,7 @@ public class SpeakerTest extends JobTest {
 
     @Test
     public void speakerScreenShowsTheSpeakersStateAndSendsItsControls() {
-        addSpeaker();
-        DeviceActivity screen = Robolectric.buildActivity(DeviceActivity.class,
-                new Intent().putExtra("mac", speaker.edrMac)).setup().get();
+        DeviceActivity screen = openSpeakerScreen();
         await(() -> "80%".equals(screen.binding.percentText.getText().toString())
                 && screen.binding.pbVolume.getProgress() == 12);
         for (int command : new int[]{0x01, 0x03, 0x05, 0x08, 0x0C, 0x10}) {
@@ -184,11 +182,21 @@ public class SpeakerTest extends JobTest {
         await(() -> speaker.received.stream().anyMatch(frame -> frame[1] == 18));
     }
 
+    /** Adds the speaker, then opens its screen from the device list, as a user does. */
+    private DeviceActivity openSpeakerScreen() {
+        addSpeaker();
+        DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
+        await(() -> list.deviceAdapter.getItemCount() == 1);
+        tapRow(list.binding.rvDeviceList, 0);
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(list).getNextStartedActivity()) != null);
+        assertEquals(DeviceActivity.class.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(DeviceActivity.class, next[0]).setup().get();
+    }
+
     /** Opens a screen from the speaker screen's card, as a user does. */
     private <T extends Activity> T openFromSpeakerScreen(java.util.function.Function<DeviceActivity, View> card, Class<T> type) {
-        addSpeaker();
-        DeviceActivity screen = Robolectric.buildActivity(DeviceActivity.class,
-                new Intent().putExtra("mac", speaker.edrMac)).setup().get();
+        DeviceActivity screen = openSpeakerScreen();
         card.apply(screen).performClick();
         Intent intent = shadowOf(screen).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
