@@ -1,6 +1,7 @@
 package com.dalravik.yeahbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,8 @@ import com.dalravik.yeahbox.ui.activity.SoundEffectsActivity;
 import data.EqPreset;
 
 import dialog.CommonDialog;
+
+import com.litao.slider.NiftySlider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -232,22 +235,42 @@ public class SpeakerTest extends JobTest {
         await(() -> sent(11) != null);
     }
 
-    @Test
-    public void reverberationSliderIsSentToTheSpeaker() {
-        ReverberationActivity reverb = openFromSpeakerScreen(screen -> screen.binding.cardReverberation,
-                ReverberationActivity.class);
-        reverb.binding.reverbSlider.setProgress(7);
-        shadowOf(reverb.binding.reverbSlider).getOnSeekBarChangeListener()
-                .onProgressChanged(reverb.binding.reverbSlider, 7, true);
-        await(() -> sent(13)[3] == 7);
+    private static void move(NiftySlider slider, int value) {
+        slider.setProgress(value);
+        shadowOf(slider).getOnSeekBarChangeListener().onProgressChanged(slider, value, true);
     }
 
     @Test
-    public void soundEffectIsSentToTheSpeaker() {
+    public void reverberationShowsTheSpeakersValuesAndSendsAMovedSlider() {
+        ReverberationActivity reverb = openFromSpeakerScreen(screen -> screen.binding.cardReverberation,
+                ReverberationActivity.class);
+        await(() -> "5".equals(reverb.binding.micValueText.getText().toString()));
+        move(reverb.binding.micSlider, 7);
+        assertEquals("7", reverb.binding.micValueText.getText().toString());
+        await(() -> sent(13)[2] == 7);
+    }
+
+    @Test
+    public void reverberationOfModelTwoStopsAtTenAndSixteenWithTwoSlidersOff() {
+        speaker = new Speaker("11:22:33:44:55:77", "AA:BB:CC:DD:EE:02", 0x0102);
+        ReverberationActivity reverb = openFromSpeakerScreen(screen -> screen.binding.cardReverberation,
+                ReverberationActivity.class);
+        assertEquals(10, reverb.binding.micSlider.getMax());
+        assertEquals(16, reverb.binding.reverbSlider.getMax());
+        assertFalse(reverb.binding.bassSlider.isEnabled() || reverb.binding.highPitchSlider.isEnabled());
+    }
+
+    @Test
+    public void soundEffectsAreSentAndTheChosenOneIsCheckedOnReopening() {
         SoundEffectsActivity effects = openFromSpeakerScreen(screen -> screen.binding.cardSound,
                 SoundEffectsActivity.class);
         await(() -> speaker.received.stream().anyMatch(frame -> frame[1] == 14));
         effects.binding.applause.performClick();
         await(() -> sent(14)[0] != 0);
+        byte applause = sent(14)[0];
+        effects.binding.ktv.performClick();
+        await(() -> sent(14)[0] != applause);
+        SoundEffectsActivity again = Robolectric.buildActivity(SoundEffectsActivity.class).setup().get();
+        await(() -> again.binding.ktv.isChecked());
     }
 }
