@@ -34,6 +34,7 @@ import app.intent.SimpleIntentContract;
 import app.startup.BaselineProfileInstaller;
 import app.startup.InstallListener;
 import app.support.IdAndState;
+import controllers.ConstraintController;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -185,5 +186,59 @@ public class LibraryPartsTest {
         ActivityResult result = (ActivityResult) new SimpleIntentContract().parseResult(data, 5);
         assertEquals(5, result.getResultCode());
         assertSame(data, result.getData());
+    }
+
+    /** A tracker whose state the test sets. */
+    static final class StateTracker extends trackers.Tracker {
+        Object state;
+
+        StateTracker(Object state) {
+            this.state = state;
+        }
+
+        @Override
+        public Object readState() {
+            return state;
+        }
+    }
+
+    @Test
+    public void constraintTrackersCombineIntoOneStateUntilTheJobIsCancelled() {
+        StateTracker battery = new StateTracker(true);
+        StateTracker network = new StateTracker(false);
+        StateTracker other = new StateTracker(true);
+        work.constraints.ConstraintControllers controllers =
+                new work.constraints.ConstraintControllers(new trackers.Trackers(battery, network, other, other));
+        app.support.WorkSpec spec = new app.support.WorkSpec("upload");
+        spec.constraints.add(ConstraintController.BATTERY_NOT_LOW);
+        spec.constraints.add(ConstraintController.NETWORK_CONNECTED);
+        assertEquals(false, controllers.areAllConstraintsMet(spec));
+
+        List<work.constraints.ConstraintState> states = new ArrayList<>();
+        coroutine.PickerCallback job = work.constraints.WorkConstraintsTrackerKt.createConstraintsState(controllers, spec,
+                new coroutine.CoroutineDispatcher() {
+                    @Override
+                    public void dispatch(Context2 context, Runnable block) {
+                        block.run();
+                    }
+                }, (workSpec, state) -> states.add(state));
+        network.state = true;
+        network.notifyChanged();
+        assertTrue(controllers.areAllConstraintsMet(spec));
+        job.cancel();
+        battery.state = false;
+        battery.notifyChanged();
+        assertEquals(List.of(new work.constraints.ConstraintState(false, ConstraintController.NETWORK_CONNECTED),
+                work.constraints.ConstraintState.MET), states);
+    }
+
+    @Test
+    public void registeredTypeMappingsGiveTheConvertibleClassesOnce() {
+        work.constraints.ConstraintControllers registry = new work.constraints.ConstraintControllers(2);
+        registry.items.add(new mappings.TypeMapping(Number.class, String.class));
+        registry.items.add(new mappings.TypeMapping(Integer.class, String.class));
+        registry.items.add(new mappings.TypeMapping(Integer.class, File.class));
+        assertEquals(List.of(String.class), registry.getConvertibleClasses(Integer.class, CharSequence.class));
+        assertEquals(List.of(Number.class), registry.getConvertibleClasses(Integer.class, Number.class));
     }
 }

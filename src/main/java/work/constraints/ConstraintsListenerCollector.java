@@ -4,7 +4,7 @@ import app.coroutine.context.Resumable;
 
 import app.support.WorkSpec;
 
-import base.Unit;
+import kotlin.Unit;
 
 import flow.FlowCollector;
 

@@ -4,7 +4,7 @@ import app.coroutine.context.Resumable;
 
 import androidx.lifecycle.n0_2;
 
-import base.Unit;
+import kotlin.Unit;
 
 import combine.CombineContinuation;
 import combine.CombineTransform;
@@ -12,7 +12,7 @@ import combine.CombineTransform;
 import flow.Flow;
 import flow.FlowCollector;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import startup.ViewBinder;
 

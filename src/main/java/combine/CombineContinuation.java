@@ -1,0 +1,25 @@
+package combine;
+
+import app.coroutine.context.Context2;
+import app.coroutine.context.Resumable;
+
+/** The scope a combine runs in: its context, and its result handed to the caller's resumable. */
+public final class CombineContinuation implements Resumable {
+    public final Resumable caller;
+    public final Context2 context;
+
+    public CombineContinuation(Resumable caller, Context2 context) {
+        this.caller = caller;
+        this.context = context;
+    }
+
+    @Override
+    public void resumeWith(Object result) {
+        caller.resumeWith(result);
+    }
+
+    @Override
+    public Context2 getContext() {
+        return context;
+    }
+}

@@ -1,0 +1,38 @@
+package launching;
+
+import app.coroutine.context.Context2;
+import app.coroutine.context.Resumable;
+import app.interceptor.InterceptorKey;
+
+import coroutine.CoroutineDispatcher;
+
+import scopes.CoroutineScopes;
+
+import work.constraints.WorkConstraintsTrackerJob;
+
+/** Starts a job in the scope, through the scope's dispatcher when it has one. */
+public final class PermissionConfig {
+    private PermissionConfig() {
+    }
+
+    public static void launch(CoroutineScopes scope, WorkConstraintsTrackerJob job) {
+        Context2 context = scope.context;
+        Resumable completion = new Resumable() {
+            @Override
+            public void resumeWith(Object result) {
+            }
+
+            @Override
+            public Context2 getContext() {
+                return context;
+            }
+        };
+        Runnable start = () -> job.invoke(scope, completion);
+        CoroutineDispatcher dispatcher = (CoroutineDispatcher) context.get(InterceptorKey.INSTANCE);
+        if (dispatcher == null) {
+            start.run();
+        } else {
+            dispatcher.dispatch(context, start);
+        }
+    }
+}

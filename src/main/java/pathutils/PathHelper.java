@@ -1,0 +1,5 @@
+package pathutils;
+
+/** The shared trim helper; the trimming itself is Lottie's (PathBuilders.applyTrim). */
+public final class PathHelper {
+}

@@ -1,0 +1,15 @@
+package startup;
+
+import app.coroutine.context.Resumable;
+
+import combine.CombineTransform;
+
+/** Runs block in the given scope at once; its result, or the suspension marker, is returned. */
+public final class ViewBinder {
+    private ViewBinder() {
+    }
+
+    public static Object coroutineScope(Object scope, Resumable completion, CombineTransform block) {
+        return block.invoke(scope, completion);
+    }
+}
