@@ -241,4 +241,15 @@ public class LibraryPartsTest {
         assertEquals(List.of(String.class), registry.getConvertibleClasses(Integer.class, CharSequence.class));
         assertEquals(List.of(Number.class), registry.getConvertibleClasses(Integer.class, Number.class));
     }
+
+    @Test
+    public void dispatcherReadsBigEndianBytesAndNamesLottieCacheFiles() throws Exception {
+        app.multi.Dispatcher reader = new app.multi.Dispatcher(0, new java.io.ByteArrayInputStream(new byte[]{0x12, 0x34, 7}));
+        assertEquals(0x1234, reader.readUnsignedShort());
+        assertEquals(7, reader.readByte());
+        assertThrows(header.EndOfStreamException.class, reader::readByte);
+        assertEquals("lottie_cache_httpsexamplecomajson.temp.json", app.multi.Dispatcher.cacheFileName(
+                "https://example.com/a.json", com.airbnb.lottie.network.FileExtension.JSON, true));
+        assertEquals("[100x50], ARGB_8888", app.support.MultiAdapter.describe(100, 50, android.graphics.Bitmap.Config.ARGB_8888));
+    }
 }
