@@ -45,6 +45,8 @@ public final class Speaker implements ShadowBluetoothDevice.BluetoothGattConnect
     public final Map<Integer, byte[]> settings = new HashMap<>();
     public final List<byte[]> received = new ArrayList<>();
     public BluetoothGatt gatt;
+    /** A speaker out of reach: each connection attempt fails. */
+    public boolean unreachable;
 
     public Speaker(String bleMac, String edrMac, int productId) {
         this.device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(bleMac);
@@ -85,6 +87,10 @@ public final class Speaker implements ShadowBluetoothDevice.BluetoothGattConnect
     @Override
     public void onNewGattConnection(BluetoothGatt newGatt) {
         gatt = newGatt;
+        if (unreachable) {
+            shadowOf(newGatt).getGattCallback().onConnectionStateChange(newGatt, 133, BluetoothProfile.STATE_DISCONNECTED);
+            return;
+        }
         BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(WRITE,
                 BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);

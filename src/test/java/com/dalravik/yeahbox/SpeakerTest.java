@@ -37,6 +37,7 @@ import com.litao.slider.NiftySlider;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import app.device.AppSettings;
 import app.device.BleManager;
@@ -103,6 +104,25 @@ public class SpeakerTest extends JobTest {
         assertEquals(1, shadowOf(scan).getResultCode());
         assertTrue(AppSettings.bleManager.isConnected("11:22:33:44:55:66"));
         await(() -> savedSpeakers() == 1);
+    }
+
+    @Test
+    public void anUnreachableSpeakerToastsAndIsNotSavedAndALoneScanStopsAfterAMinute() {
+        speaker.unreachable = true;
+        DeviceScanActivity scan = Robolectric.buildActivity(DeviceScanActivity.class).setup().get();
+        await(() -> AppSettings.bleManager.scanning);
+        speaker.advertise(AppSettings.bleManager.scanner);
+        await(() -> scan.deviceAdapter.getItemCount() == 1);
+        tapRow(scan.binding.rvScanDeviceList, 0);
+        await(() -> scan.getString(R.string.device_connect_fail).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(scan.isFinishing());
+        assertEquals(0, savedSpeakers());
+
+        DeviceScanActivity alone = Robolectric.buildActivity(DeviceScanActivity.class).setup().get();
+        await(() -> AppSettings.bleManager.scanning);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertFalse(AppSettings.bleManager.scanning);
+        assertFalse(alone.isFinishing());
     }
 
     @Test
