@@ -27,17 +27,21 @@ import java.util.UUID;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
 /**
- * Stand-in for a party speaker, run on Robolectric's Bluetooth shadows. It advertises its product
- * id and classic address to running scans, serves the app's GATT service (write 0000ae01, notify
+ * Stand-in for a party speaker, run on Robolectric's Bluetooth shadows. Its classic side is named
+ * "Party Speaker S" and its model number; it advertises its product id and classic address to
+ * running scans, serves the app's GATT service (write 0000ae01, notify
  * 0000ae02) and keeps one setting per command: a frame with a payload sets it, an empty one asks
  * for it, and either is answered with the setting in a frame of the same layout
- * (0xFE, command, flags, length, payload, checksum). Frames are logged in received.
+ * (0xFE, command, flags, length, payload, checksum); command 18 switches it off. Frames are
+ * logged in received.
  */
 public final class Speaker implements ShadowBluetoothDevice.BluetoothGattConnectionInterceptor {
     private static final UUID SERVICE = UUID.fromString("0000ae00-0000-1000-8000-00805f9b34fb");
     private static final UUID WRITE = UUID.fromString("0000ae01-0000-1000-8000-00805f9b34fb");
     private static final UUID NOTIFY = UUID.fromString("0000ae02-0000-1000-8000-00805f9b34fb");
     private static final UUID CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+
+    private static final int POWER_OFF = 18;
 
     public final BluetoothDevice device;
     public final int productId;
@@ -53,6 +57,8 @@ public final class Speaker implements ShadowBluetoothDevice.BluetoothGattConnect
         this.edrMac = edrMac;
         this.productId = productId;
         shadowOf(device).setGattConnectionInterceptor(this);
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(edrMac))
+                .setName("Party Speaker S" + (productId & 0xFF));
         settings.put(0x01, new byte[]{80});
         settings.put(0x03, new byte[]{0});
         settings.put(0x05, new byte[]{12});
@@ -136,6 +142,11 @@ public final class Speaker implements ShadowBluetoothDevice.BluetoothGattConnect
         }
         received.add(frame.clone());
         int command = frame[1] & 0xFF;
+        if (command == POWER_OFF) {
+            unreachable = true;
+            dropLink();
+            return null;
+        }
         int length = ((frame[3] & 0xFF) << 8) | (frame[4] & 0xFF);
         if (length > 0 && length <= frame.length - 7) {
             byte[] payload = new byte[length];

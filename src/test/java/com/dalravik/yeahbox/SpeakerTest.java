@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
@@ -178,6 +179,8 @@ public class SpeakerTest extends JobTest {
         DeviceActivity screen = openSpeakerScreen();
         await(() -> "80%".equals(screen.binding.percentText.getText().toString())
                 && screen.binding.pbVolume.getProgress() == 12);
+        assertEquals("Party Speaker S1", screen.binding.nameText.getText().toString());
+        assertEquals(View.VISIBLE, screen.binding.cardReverberation.getVisibility());
         for (int command : new int[]{0x01, 0x03, 0x05, 0x08, 0x0C, 0x10}) {
             assertTrue(speaker.received.stream().anyMatch(frame -> frame[1] == command));
         }
@@ -190,6 +193,11 @@ public class SpeakerTest extends JobTest {
         await(() -> speaker.settings.get(0x03)[0] == 1 && screen.binding.switchBass.isOpened());
         screen.binding.switchTws.performClick();
         await(() -> speaker.settings.get(0x10)[0] == 1);
+        screen.binding.nextSong.performClick();
+        await(() -> speaker.received.stream().anyMatch(frame -> frame[1] == 6));
+        View usb = ((ViewGroup) screen.binding.magicIndicator.getNavigator()).getChildAt(1);
+        usb.performClick();
+        await(() -> speaker.settings.get(0x0C)[0] == 1 && usb.isSelected());
         screen.binding.ivOffDevice.performClick();
         await(() -> screen.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof CommonDialog && f.isAdded()));
@@ -203,6 +211,7 @@ public class SpeakerTest extends JobTest {
         ((CommonDialog) screen.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CommonDialog).findFirst().get()).getDialog().findViewById(R.id.tv_ok).performClick();
         await(() -> speaker.received.stream().anyMatch(frame -> frame[1] == 18));
+        await(() -> !AppSettings.bleManager.isConnected("11:22:33:44:55:66"));
     }
 
     /** Adds the speaker, then opens its screen from the device list, as a user does. */
@@ -228,6 +237,14 @@ public class SpeakerTest extends JobTest {
 
     private byte[] sent(int command) {
         return speaker.settings.get(command);
+    }
+
+    @Test
+    public void speakerScreenHidesTheCardsItsProductLacks() {
+        speaker = new Speaker("11:22:33:44:55:88", "AA:BB:CC:DD:EE:04", 0x0104);
+        DeviceActivity screen = openSpeakerScreen();
+        assertEquals(View.GONE, screen.binding.cardReverberation.getVisibility());
+        assertEquals(View.GONE, screen.binding.cardSound.getVisibility());
     }
 
     @Test
