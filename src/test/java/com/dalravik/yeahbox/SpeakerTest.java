@@ -100,11 +100,25 @@ public class SpeakerTest extends JobTest {
     }
 
     @Test
-    public void scanFindsTheSpeakerAndTappingItConnectsSavesAndCloses() {
-        DeviceScanActivity scan = addSpeaker();
+    public void scanListsSpeakersByNameAndTheTappedOneIsConnectedSavedAndShown() {
+        Speaker second = new Speaker("11:22:33:44:55:99", "AA:BB:CC:DD:EE:05", 0x0102);
+        DeviceScanActivity scan = Robolectric.buildActivity(DeviceScanActivity.class).setup().get();
+        await(() -> AppSettings.bleManager.scanning);
+        speaker.advertise(AppSettings.bleManager.scanner);
+        second.advertise(AppSettings.bleManager.scanner);
+        await(() -> scan.deviceAdapter.getItemCount() == 2);
+        assertEquals(java.util.Set.of("Party Speaker S1", "Party Speaker S2"), scan.deviceAdapter.getList().stream()
+                .map(item -> item.getDeviceName()).collect(java.util.stream.Collectors.toSet()));
+        int row = scan.deviceAdapter.getList().get(0).getMac().equals(second.edrMac) ? 0 : 1;
+        tapRow(scan.binding.rvScanDeviceList, row);
+        await(scan::isFinishing);
         assertEquals(1, shadowOf(scan).getResultCode());
-        assertTrue(AppSettings.bleManager.isConnected("11:22:33:44:55:66"));
+        assertTrue(AppSettings.bleManager.isConnected("11:22:33:44:55:99"));
         await(() -> savedSpeakers() == 1);
+
+        DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
+        await(() -> list.deviceAdapter.getItemCount() == 1 && list.deviceAdapter.getList().get(0).isConnected());
+        assertEquals(second.edrMac, list.deviceAdapter.getList().get(0).getMac());
     }
 
     @Test
