@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dalravik.yeahbox.ui.activity.DeviceListActivity;
+import com.dalravik.yeahbox.ui.activity.UserInfoActivity;
 import com.dalravik.yeahbox.ui.activity.WebActivity;
 import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout;
 import com.yscoco.lib.util.MultiLanguageUtils;
@@ -35,15 +38,33 @@ public class DrawerTest extends JobTest {
         assertTrue(web.isFinishing());
     }
 
-    @Test
-    public void languagePickedInTheDrawerIsApplied() {
+    private static DeviceListActivity pickLanguage(int position) {
         DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
         list.binding.rlLanguage.performClick();
         await(() -> list.infoDialog.isAdded());
         OptionWheelLayout wheel = list.infoDialog.getDialog().findViewById(R.id.wheel_option);
-        wheel.setDefaultPosition(MultiLanguageUtils.CHINESE);
+        wheel.setDefaultPosition(position);
         list.infoDialog.getDialog().findViewById(R.id.tv_ok).performClick();
-        assertEquals(MultiLanguageUtils.CHINESE, MultiLanguageUtils.getLanguage(list));
-        assertTrue(MultiLanguageUtils.isChinese(MultiLanguageUtils.attachBaseContext(list)));
+        assertEquals(position, MultiLanguageUtils.getLanguage(list));
+        return Robolectric.buildActivity(DeviceListActivity.class).setup().get();
+    }
+
+    @Test
+    public void languagePickedInTheDrawerSwitchesTheTextsAndBack() {
+        TextView aboutUs = (TextView) ((ViewGroup) pickLanguage(MultiLanguageUtils.CHINESE).binding.aboutUs).getChildAt(0);
+        assertEquals("关于我们", aboutUs.getText().toString());
+        aboutUs = (TextView) ((ViewGroup) pickLanguage(MultiLanguageUtils.ENGLISH).binding.aboutUs).getChildAt(0);
+        assertEquals("About Us", aboutUs.getText().toString());
+    }
+
+    @Test
+    public void drawerRowsOpenTheirPages() {
+        DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
+        list.binding.userAgreement.performClick();
+        assertEquals(list.getString(R.string.url_user_agreement), shadowOf(list).getNextStartedActivity().getStringExtra("url"));
+        list.binding.privacyPolicy.performClick();
+        assertEquals(list.getString(R.string.url_privacy_policy), shadowOf(list).getNextStartedActivity().getStringExtra("url"));
+        list.binding.goUserView.performClick();
+        assertEquals(UserInfoActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -141,17 +141,26 @@ public class SpeakerTest extends JobTest {
     }
 
     @Test
-    public void deviceListShowsTheSavedSpeakerOpensItAndDeletesItAfterConfirming() {
+    public void deviceListShowsTheSavedSpeakersOpensOneAndDeletesOnlyAfterConfirming() {
+        Speaker first = speaker;
+        speaker = new Speaker("11:22:33:44:55:99", "AA:BB:CC:DD:EE:05", 0x0102);
+        addSpeaker();
+        speaker = first;
         addSpeaker();
         DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
-        await(() -> list.deviceAdapter.getItemCount() == 1);
+        await(() -> list.deviceAdapter.getItemCount() == 2);
         tapRow(list.binding.rvDeviceList, 0);
         await(() -> DeviceActivity.class.getName().equals(AccountTest.nextActivity(list)));
 
         list.binding.rvDeviceList.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         await(() -> list.messageDialog.isAdded());
+        list.messageDialog.getDialog().findViewById(R.id.tv_cancel).performClick();
+        await(() -> !list.messageDialog.isAdded());
+        assertEquals(2, savedSpeakers());
+        list.binding.rvDeviceList.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        await(() -> list.messageDialog.isAdded());
         list.messageDialog.getDialog().findViewById(R.id.tv_ok).performClick();
-        await(() -> savedSpeakers() == 0 && list.deviceAdapter.getItemCount() == 0);
+        await(() -> savedSpeakers() == 1 && list.deviceAdapter.getItemCount() == 1);
     }
 
     @Test
