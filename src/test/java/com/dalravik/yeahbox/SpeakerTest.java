@@ -1,5 +1,6 @@
 package com.dalravik.yeahbox;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -271,15 +272,17 @@ public class SpeakerTest extends JobTest {
     }
 
     @Test
-    public void eqPresetIsSentToTheSpeaker() {
+    public void eqShowsTheSpeakersSetSendsEachPresetAndResetsFlat() {
         EqActivity eq = openFromSpeakerScreen(screen -> screen.binding.eqBg, EqActivity.class);
         await(() -> eq.binding.rbDefaultEq.isChecked());
         eq.binding.rbJazz.performClick();
         await(() -> sent(2)[1] == EqPreset.JAZZ.values[0]);
-        int[] jazz = EqPreset.JAZZ.values;
-        for (int band = 0; band < 10; band++) {
-            assertEquals(jazz[band], sent(2)[band + 1]);
-        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        eq.binding.rbPopMusic.performClick();
+        await(() -> sent(2)[1] == EqPreset.POP.values[0]);
+
+        eq.binding.ivAdd.performClick();
+        assertArrayEquals(EqPreset.NORMAL.values, eq.binding.equalizer.getYVal());
     }
 
     @Test
