@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.dalravik.yeahbox.database.AppDatabase;
+import com.dalravik.yeahbox.database.entity.EqInfoEntity;
 import com.dalravik.yeahbox.ui.activity.DeviceActivity;
 import com.dalravik.yeahbox.ui.activity.DeviceListActivity;
 import com.dalravik.yeahbox.ui.activity.DeviceScanActivity;
@@ -283,6 +285,43 @@ public class SpeakerTest extends JobTest {
 
         eq.binding.ivAdd.performClick();
         assertArrayEquals(EqPreset.NORMAL.values, eq.binding.equalizer.getYVal());
+    }
+
+    private static void drag(View view, float x, float fromY, float toY) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1000, 500);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x, toY, 0));
+    }
+
+    @Test
+    public void aBandDraggedOnCustomOneIsSentAndStoredForCustomOne() {
+        EqActivity eq = openFromSpeakerScreen(screen -> screen.binding.eqBg, EqActivity.class);
+        await(() -> eq.binding.rbDefaultEq.isChecked());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        eq.binding.matchedButton.performClick();
+        await(() -> sent(2)[0] == 101);
+        drag(eq.binding.equalizer, 50, 250, 50);
+        int dragged = eq.binding.equalizer.getYVal()[0];
+        assertTrue(dragged > 10);
+        await(() -> sent(2)[1] == dragged);
+        await(() -> {
+            Integer[] stored = {null};
+            Thread reader = new Thread(() -> {
+                EqInfoEntity set = AppDatabase.open(RuntimeEnvironment.getApplication()).eqInfoDao()
+                        .getEqInfo(speaker.edrMac, EqPreset.CUSTOM.index);
+                stored[0] = set == null ? null : set.getGain().get(0);
+            });
+            reader.start();
+            try {
+                reader.join();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return stored[0] != null && stored[0] == dragged;
+        });
     }
 
     @Test
