@@ -325,11 +325,19 @@ public class SpeakerTest extends JobTest {
     }
 
     @Test
-    public void lightEffectAndJsonEffectAreSentToTheSpeaker() {
+    public void lightShowsTheSpeakersEffectAndSendsEffectsColourAndJsonEffects() {
         LightActivity light = openFromSpeakerScreen(screen -> screen.binding.lightBg, LightActivity.class);
-        await(() -> light.lightState != null);
+        await(() -> light.lightState != null && light.binding.rbRemoteControl.isChecked());
+        light.binding.rbRhythm.performClick();
+        await(() -> sent(11)[1] == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        light.binding.rbRipple.performClick();
+        await(() -> sent(11)[1] == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         light.binding.rbBreathing.performClick();
-        await(() -> sent(11)[0] != 0 || sent(11)[1] != 0);
+        await(() -> sent(11)[1] == 3);
+        light.binding.colorPicker.dispatchColor(0xFF00FF00, true, true);
+        await(() -> sent(11)[2] == 0 && sent(11)[3] == (byte) 0xFF && sent(11)[4] == 0);
         speaker.settings.remove(11);
         JsonLightActivity json = Robolectric.buildActivity(JsonLightActivity.class).setup().get();
         assertTrue(json.adapter.getItemCount() > 0);
