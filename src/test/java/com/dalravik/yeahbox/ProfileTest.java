@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -114,6 +115,32 @@ public class ProfileTest extends JobTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
         await(() -> AppContext.registryHolder.getUserInfo() != null
                 && iconUrl.equals(AppContext.registryHolder.getUserInfo().getIconUrl()));
+    }
+
+    @Test
+    public void cameraAskedForItsPermissionThenItsPictureBecomesTheAvatar() {
+        UserInfoActivity profile = loggedIn("ida@example.com");
+        profile.binding.ivUserAvatar.performClick();
+        await(() -> shown(profile, ChoosePhotoDialog.class) != null);
+        shown(profile, ChoosePhotoDialog.class).getDialog().findViewById(R.id.tv_photo).performClick();
+        await(() -> profile.getString(R.string.camera_permission_prompt).equals(profile.getTipsDialog().message)
+                && profile.getTipsDialog().isAdded());
+        confirm(profile);
+        await(() -> shadowOf(profile).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(profile).getLastRequestedPermission();
+        assertTrue(java.util.Arrays.asList(asked.requestedPermissions).contains("android.permission.CAMERA"));
+        shadowOf(profile.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        profile.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        Intent[] camera = new Intent[1];
+        await(() -> {
+            ShadowActivity.IntentForResult started = shadowOf(profile).getNextStartedActivityForResult();
+            camera[0] = started == null ? null : started.intent;
+            return camera[0] != null && MediaStore.ACTION_IMAGE_CAPTURE.equals(camera[0].getAction());
+        });
+        shadowOf(profile).receiveResult(camera[0], Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888)));
+        await(() -> server.accounts.get("ida@example.com").iconUrl != null);
     }
 
     @Test
