@@ -5,16 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.AccountServer;
+import util.ClickGuard;
 
 /**
  * Runs a job the way the app does. The account server stand-in is started before the app, on
@@ -36,6 +39,14 @@ public abstract class JobTest {
     }
 
     protected static final AccountServer server = AccountServer.shared();
+
+    /** A new process has had no tap yet; the sandbox keeps ClickGuard's last one from earlier tests. */
+    @Before
+    public void noTapYet() throws Exception {
+        Field lastClick = ClickGuard.class.getDeclaredField("lastClick");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
+    }
 
     /** Runs the main looper until condition holds, or fails after ten seconds. */
     protected static void await(BooleanSupplier condition) {
