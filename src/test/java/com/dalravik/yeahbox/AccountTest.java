@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.InputType;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dalravik.yeahbox.data.ResponseCode;
@@ -36,21 +35,13 @@ import ui.bindings.SettingsFormBinding;
 
 public class AccountTest extends JobTest {
     static String shownMessage(FragmentActivity activity) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof CommonDialog && fragment.isAdded()) {
-                return ((CommonDialog) fragment).message;
-            }
-        }
-        return null;
+        CommonDialog dialog = shown(activity, CommonDialog.class);
+        return dialog == null ? null : dialog.message;
     }
 
     static void awaitMessage(FragmentActivity activity, String expected) {
         await(() -> expected.equals(shownMessage(activity)));
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof CommonDialog) {
-                ((CommonDialog) fragment).dismiss();
-            }
-        }
+        shown(activity, CommonDialog.class).dismiss();
         await(() -> shownMessage(activity) == null);
     }
 

@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.FrameworkMethod;
@@ -16,6 +20,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import dialog.CommonDialog;
 import server.AccountServer;
 import util.ClickGuard;
 
@@ -46,6 +51,23 @@ public abstract class JobTest {
         Field lastClick = ClickGuard.class.getDeclaredField("lastClick");
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0L);
+    }
+
+    /** The dialog of this type the activity shows now, or null. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends DialogFragment> T shown(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.isAdded()) {
+                return (T) fragment;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the button with this id on the common dialog, once it shows. */
+    protected static void tapDialog(FragmentActivity activity, int buttonId) {
+        await(() -> shown(activity, CommonDialog.class) != null);
+        shown(activity, CommonDialog.class).getDialog().findViewById(buttonId).performClick();
     }
 
     /** Runs the main looper until condition holds, or fails after ten seconds. */

@@ -17,9 +17,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.dalravik.yeahbox.ui.activity.DeviceListActivity;
 import com.dalravik.yeahbox.ui.activity.LoginActivity;
@@ -39,7 +36,6 @@ import java.io.FileOutputStream;
 import app.core.ActivityStack;
 import core.AppContext;
 import dialog.ChoosePhotoDialog;
-import dialog.CommonDialog;
 import dialog.EditDialog;
 
 public class ProfileTest extends JobTest {
@@ -48,21 +44,6 @@ public class ProfileTest extends JobTest {
         LoginActivity login = login(account, "abc12345");
         await(() -> DeviceListActivity.class.getName().equals(nextActivity(login)));
         return Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends DialogFragment> T shown(FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment) && fragment.isAdded()) {
-                return (T) fragment;
-            }
-        }
-        return null;
-    }
-
-    private static void confirm(FragmentActivity activity) {
-        await(() -> shown(activity, CommonDialog.class) != null);
-        shown(activity, CommonDialog.class).getDialog().findViewById(R.id.tv_ok).performClick();
     }
 
     @Test
@@ -125,7 +106,7 @@ public class ProfileTest extends JobTest {
         shown(profile, ChoosePhotoDialog.class).getDialog().findViewById(R.id.tv_photo).performClick();
         await(() -> profile.getString(R.string.camera_permission_prompt).equals(profile.getTipsDialog().message)
                 && profile.getTipsDialog().isAdded());
-        confirm(profile);
+        tapDialog(profile, R.id.tv_ok);
         await(() -> shadowOf(profile).getLastRequestedPermission() != null);
         ShadowActivity.PermissionsRequest asked = shadowOf(profile).getLastRequestedPermission();
         assertTrue(java.util.Arrays.asList(asked.requestedPermissions).contains("android.permission.CAMERA"));
@@ -175,14 +156,14 @@ public class ProfileTest extends JobTest {
     public void logoutAndDeleteReturnToLoginWithTheStackCleared() {
         UserInfoActivity profile = loggedIn("gus@example.com");
         profile.binding.loginOut.performClick();
-        confirm(profile);
+        tapDialog(profile, R.id.tv_ok);
         await(() -> LoginActivity.class.getName().equals(nextActivity(profile)));
         assertTrue(ActivityStack.activities.isEmpty());
         assertFalse(server.sessions.containsValue(server.accounts.get("gus@example.com")));
 
         UserInfoActivity again = loggedIn("hal@example.com");
         again.binding.userDelete.performClick();
-        confirm(again);
+        tapDialog(again, R.id.tv_ok);
         await(() -> LoginActivity.class.getName().equals(nextActivity(again)));
         assertFalse(server.accounts.containsKey("hal@example.com"));
         LoginActivity deleted = login("hal@example.com", "abc12345");

@@ -34,7 +34,6 @@ import com.dalravik.yeahbox.ui.activity.SoundEffectsActivity;
 
 import data.EqPreset;
 
-import dialog.CommonDialog;
 
 import com.litao.slider.NiftySlider;
 
@@ -49,6 +48,7 @@ import app.device.ConnectedDevice;
 import speaker.Speaker;
 
 import java.time.Duration;
+import java.util.function.Supplier;
 
 public class SpeakerTest extends JobTest {
     protected Speaker speaker;
@@ -77,18 +77,24 @@ public class SpeakerTest extends JobTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** The speakers saved in the app's database (read off the main thread, as the app does). */
+    /** The speakers saved in the app's database. */
     static int savedSpeakers() {
-        int[] count = new int[1];
-        Thread reader = new Thread(() -> count[0] =
-                AppDatabase.open(RuntimeEnvironment.getApplication()).deviceInfoDao().getDeviceInfoList().size());
+        return offMain(() -> AppDatabase.open(RuntimeEnvironment.getApplication()).deviceInfoDao()
+                .getDeviceInfoList().size());
+    }
+
+    /** Runs read on a thread of its own, as the app reads its database, and waits for its result. */
+    @SuppressWarnings("unchecked")
+    static <T> T offMain(Supplier<T> read) {
+        Object[] result = new Object[1];
+        Thread reader = new Thread(() -> result[0] = read.get());
         reader.start();
         try {
             reader.join();
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        return count[0];
+        return (T) result[0];
     }
 
     /** Finds the speaker by scanning and connects it as a user does; it is then saved. */
@@ -156,13 +162,11 @@ public class SpeakerTest extends JobTest {
         await(() -> DeviceActivity.class.getName().equals(AccountTest.nextActivity(list)));
 
         list.binding.rvDeviceList.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        await(() -> list.messageDialog.isAdded());
-        list.messageDialog.getDialog().findViewById(R.id.tv_cancel).performClick();
+        tapDialog(list, R.id.tv_cancel);
         await(() -> !list.messageDialog.isAdded());
         assertEquals(2, savedSpeakers());
         list.binding.rvDeviceList.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        await(() -> list.messageDialog.isAdded());
-        list.messageDialog.getDialog().findViewById(R.id.tv_ok).performClick();
+        tapDialog(list, R.id.tv_ok);
         await(() -> savedSpeakers() == 1 && list.deviceAdapter.getItemCount() == 1);
     }
 
@@ -225,17 +229,11 @@ public class SpeakerTest extends JobTest {
         usb.performClick();
         await(() -> speaker.settings.get(0x0C)[0] == 1 && usb.isSelected());
         screen.binding.ivOffDevice.performClick();
-        await(() -> screen.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof CommonDialog && f.isAdded()));
-        ((CommonDialog) screen.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof CommonDialog).findFirst().get()).getDialog().findViewById(R.id.tv_cancel).performClick();
+        tapDialog(screen, R.id.tv_cancel);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(speaker.received.stream().noneMatch(frame -> frame[1] == 18));
         screen.binding.ivOffDevice.performClick();
-        await(() -> screen.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof CommonDialog && f.isAdded()));
-        ((CommonDialog) screen.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof CommonDialog).findFirst().get()).getDialog().findViewById(R.id.tv_ok).performClick();
+        tapDialog(screen, R.id.tv_ok);
         await(() -> speaker.received.stream().anyMatch(frame -> frame[1] == 18));
         await(() -> !AppSettings.bleManager.isConnected("11:22:33:44:55:66"));
     }
@@ -308,19 +306,9 @@ public class SpeakerTest extends JobTest {
         assertTrue(dragged > 10);
         await(() -> sent(2)[1] == dragged);
         await(() -> {
-            Integer[] stored = {null};
-            Thread reader = new Thread(() -> {
-                EqInfoEntity set = AppDatabase.open(RuntimeEnvironment.getApplication()).eqInfoDao()
-                        .getEqInfo(speaker.edrMac, EqPreset.CUSTOM.index);
-                stored[0] = set == null ? null : set.getGain().get(0);
-            });
-            reader.start();
-            try {
-                reader.join();
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            return stored[0] != null && stored[0] == dragged;
+            EqInfoEntity stored = offMain(() -> AppDatabase.open(RuntimeEnvironment.getApplication()).eqInfoDao()
+                    .getEqInfo(speaker.edrMac, EqPreset.CUSTOM.index));
+            return stored != null && stored.getGain().get(0) == dragged;
         });
     }
 
