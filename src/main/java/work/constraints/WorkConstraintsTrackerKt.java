@@ -1,5 +1,6 @@
 package work.constraints;
 
+import app.compat.SdkVersions;
 import app.support.WorkSpec;
 
 import checks.AppContext;
@@ -10,7 +11,6 @@ import coroutine.PickerCallback;
 import launching.PermissionConfig;
 
 import logging.Logger;
-import logging.SdkVersions;
 
 import scopes.CoroutineScopes;
 
@@ -33,7 +33,7 @@ public abstract class WorkConstraintsTrackerKt {
         AppContext.checkParam(coroutineDispatcher, "dispatcher");
         AppContext.checkParam(constraintListener, "listener");
         PickerCallback pickerCallback = new PickerCallback(null);
-        PermissionConfig.launch(CoroutineScopes.scopeOf(SdkVersions.plus(coroutineDispatcher, pickerCallback)), new WorkConstraintsTrackerJob(constraintControllers, workSpec, constraintListener, null));
+        PermissionConfig.launch(CoroutineScopes.scopeOf(SdkVersions.combine(coroutineDispatcher, pickerCallback)), new WorkConstraintsTrackerJob(constraintControllers, workSpec, constraintListener, null));
         return pickerCallback;
     }
 }
