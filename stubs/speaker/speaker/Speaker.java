@@ -32,8 +32,8 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
  * running scans, serves the app's GATT service (write 0000ae01, notify
  * 0000ae02) and keeps one setting per command: a frame with a payload sets it, an empty one asks
  * for it, and either is answered with the setting in a frame of the same layout
- * (0xFE, command, flags, length, payload, checksum); command 18 switches it off. Frames are
- * logged in received.
+ * (0xFE, command, flags, length, payload, checksum), except a new EQ (command 2), which it tells
+ * only when asked; command 18 switches it off. Frames are logged in received.
  */
 public final class Speaker implements ShadowBluetoothDevice.BluetoothGattConnectionInterceptor {
     private static final UUID SERVICE = UUID.fromString("0000ae00-0000-1000-8000-00805f9b34fb");
@@ -41,6 +41,7 @@ public final class Speaker implements ShadowBluetoothDevice.BluetoothGattConnect
     private static final UUID NOTIFY = UUID.fromString("0000ae02-0000-1000-8000-00805f9b34fb");
     private static final UUID CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
+    private static final int EQ = 2;
     private static final int POWER_OFF = 18;
 
     public final BluetoothDevice device;
@@ -152,6 +153,9 @@ public final class Speaker implements ShadowBluetoothDevice.BluetoothGattConnect
             byte[] payload = new byte[length];
             System.arraycopy(frame, 5, payload, 0, length);
             settings.put(command, payload);
+            if (command == EQ) {
+                return null;
+            }
         }
         byte[] value = settings.get(command);
         return value == null ? null : frame(command, value);

@@ -295,7 +295,7 @@ public class SpeakerTest extends JobTest {
     }
 
     @Test
-    public void aBandDraggedOnCustomOneIsSentAndStoredForCustomOne() {
+    public void aBandDraggedOnCustomOneIsSentStoredAndShownAgainForCustomOne() {
         EqActivity eq = openFromSpeakerScreen(screen -> screen.binding.eqBg, EqActivity.class);
         await(() -> eq.binding.rbDefaultEq.isChecked());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -310,6 +310,17 @@ public class SpeakerTest extends JobTest {
                     .getEqInfo(speaker.edrMac, EqPreset.CUSTOM.index));
             return stored != null && stored.getGain().get(0) == dragged;
         });
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        eq.binding.rbJazz.performClick();
+        await(() -> sent(2)[1] == EqPreset.JAZZ.values[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        eq.binding.matchedButton.performClick();
+        await(() -> eq.binding.equalizer.getYVal()[0] == dragged && sent(2)[1] == dragged);
+
+        eq.finish();
+        EqActivity again = Robolectric.buildActivity(EqActivity.class).setup().get();
+        await(() -> again.binding.matchedButton.isChecked() && again.binding.equalizer.getYVal()[0] == dragged);
     }
 
     @Test
