@@ -2,6 +2,8 @@ package app.core;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import api.UserApi;
 
@@ -32,7 +34,10 @@ public final class ActivityStack {
         activities.clear();
     }
 
-    /** The API on the server named by the base_url setting; the stored token goes with each call. */
+    /**
+     * The API on the server named by the base_url setting; the stored token goes with each call and
+     * answers come back on the main thread.
+     */
     public static synchronized UserApi getApi() {
         if (userApi == null) {
             Context context = ContextUtil.getAppContext();
@@ -49,6 +54,7 @@ public final class ActivityStack {
             userApi = new Retrofit.Builder()
                     .baseUrl(context.getString(R.string.base_url))
                     .client(client)
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(UserApi.class);

@@ -91,11 +91,21 @@ public class ProfileTest extends JobTest {
         byte[] uploaded = server.avatars.values().iterator().next();
         assertTrue(uploaded.length > 0 && uploaded.length < picture.length());
         String iconUrl = server.accounts.get("eve@example.com").iconUrl;
+        String avatarPath = android.net.Uri.parse(iconUrl).getPath().substring(1);
+        await(() -> server.requests.containsKey(avatarPath) && avatarDrawn(profile));
         profile.getSharedPreferences("sp_name", 0).edit().putBoolean("install", false).commit();
         AppContext.registryHolder.value = null;
         Robolectric.buildActivity(SplashActivity.class).setup();
         await(() -> AppContext.registryHolder.getUserInfo() != null
                 && iconUrl.equals(AppContext.registryHolder.getUserInfo().getIconUrl()));
+        UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        await(() -> avatarDrawn(again));
+    }
+
+    private static boolean avatarDrawn(UserInfoActivity profile) {
+        android.graphics.drawable.Drawable avatar = profile.binding.ivUserAvatar.getDrawable();
+        return avatar instanceof android.graphics.drawable.BitmapDrawable
+                && shadowOf(avatar).getCreatedFromResId() != R.mipmap.icon_user_header;
     }
 
     @Test
