@@ -28,10 +28,10 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 
 /**
  * Stand-in for a party speaker, run on Robolectric's Bluetooth shadows. Its classic side is named
- * "Party Speaker S" and its model number; it advertises its product id and classic address to
- * running scans, serves the app's GATT service (write 0000ae01, notify
- * 0000ae02) and keeps one setting per command: a frame with a payload sets it, an empty one asks
- * for it, and either is answered with the setting in a frame of the same layout
+ * "Party Speaker S" and its model number, and is connected while its GATT link is; it advertises
+ * its product id and classic address to running scans, serves the app's GATT service (write
+ * 0000ae01, notify 0000ae02) and keeps one setting per command: a frame with a payload sets it, an
+ * empty one asks for it, and either is answered with the setting in a frame of the same layout
  * (0xFE, command, flags, length, payload, checksum), except a new EQ (command 2), which it tells
  * only when asked; command 18 switches it off. Frames are logged in received.
  */
@@ -45,6 +45,7 @@ public final class Speaker implements ShadowBluetoothDevice.BluetoothGattConnect
     private static final int POWER_OFF = 18;
 
     public final BluetoothDevice device;
+    public final BluetoothDevice classic;
     public final int productId;
     public final String edrMac;
     public final Map<Integer, byte[]> settings = new HashMap<>();
@@ -58,8 +59,8 @@ public final class Speaker implements ShadowBluetoothDevice.BluetoothGattConnect
         this.edrMac = edrMac;
         this.productId = productId;
         shadowOf(device).setGattConnectionInterceptor(this);
-        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(edrMac))
-                .setName("Party Speaker S" + (productId & 0xFF));
+        this.classic = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(edrMac);
+        shadowOf(classic).setName("Party Speaker S" + (productId & 0xFF));
         settings.put(0x01, new byte[]{80});
         settings.put(0x03, new byte[]{0});
         settings.put(0x05, new byte[]{12});
@@ -128,11 +129,13 @@ public final class Speaker implements ShadowBluetoothDevice.BluetoothGattConnect
                 }
             }
         });
+        shadowOf(classic).setConnected(true);
         shadowOf(newGatt).notifyConnection(device.getAddress());
     }
 
     /** Drops the link, as a speaker switched off or out of range does. */
     public void dropLink() {
+        shadowOf(classic).setConnected(false);
         shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS,
                 BluetoothProfile.STATE_DISCONNECTED);
     }

@@ -3,6 +3,7 @@ package app.device;
 import com.dalravik.yeahbox.data.DeviceInfo;
 import com.dalravik.yeahbox.database.AppDatabase;
 import com.dalravik.yeahbox.database.entity.DeviceInfoEntity;
+import com.yscoco.lib.util.BluetoothUtil;
 import com.yscoco.lib.util.ContextUtil;
 
 import app.protocol.DeviceMode;
@@ -77,7 +78,8 @@ public final class ConnectedDevice {
 
     /**
      * Reads the saved speakers from the database into devicesByAddress (keyed by classic
-     * address), keeping the live state of speakers already there, and returns the map.
+     * address), keeping the live state of speakers already there (else connected when its BLE or
+     * classic link is), and returns the map.
      */
     public final HashMap getMap() {
         AppDatabase database = AppDatabase.open(ContextUtil.getAppContext());
@@ -93,7 +95,8 @@ public final class ConnectedDevice {
                     info.setIconResId(mode.getIconResId());
                 }
                 info.setConnected(known != null ? known.isConnected()
-                        : AppSettings.bleManager.isConnected(entity.getBleMac()));
+                        : AppSettings.bleManager.isConnected(entity.getBleMac())
+                        || BluetoothUtil.isConnectClassicBT(entity.getMac()));
                 loaded.put(entity.getMac(), info);
             }
             synchronized (devicesByAddress) {

@@ -109,7 +109,7 @@ public class SpeakerTest extends JobTest {
     }
 
     @Test
-    public void scanListsSpeakersByNameAndTheTappedOneIsConnectedSavedAndShown() {
+    public void scanListsSpeakersByNameAndTheTappedOneIsConnectedSavedAndShownAlsoAfterARestart() {
         Speaker second = new Speaker("11:22:33:44:55:99", "AA:BB:CC:DD:EE:05", 0x0102);
         DeviceScanActivity scan = Robolectric.buildActivity(DeviceScanActivity.class).setup().get();
         await(() -> AppSettings.bleManager.scanning);
@@ -128,6 +128,16 @@ public class SpeakerTest extends JobTest {
         DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
         await(() -> list.deviceAdapter.getItemCount() == 1 && list.deviceAdapter.getList().get(0).isConnected());
         assertEquals(second.edrMac, list.deviceAdapter.getList().get(0).getMac());
+
+        // A restart: the app's memory and GATT link are gone, the speaker's classic link stays.
+        ConnectedDevice.devicesByAddress.clear();
+        AppSettings.bleManager.gatt = null;
+        AppSettings.bleManager.connected = false;
+        RuntimeEnvironment.getApplication().onCreate();
+        await(() -> !ConnectedDevice.devicesByAddress.isEmpty());
+        DeviceListActivity again = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
+        await(() -> AppSettings.bleManager.isConnected("11:22:33:44:55:99")
+                && again.deviceAdapter.getItemCount() == 1 && again.deviceAdapter.getList().get(0).isConnected());
     }
 
     @Test
