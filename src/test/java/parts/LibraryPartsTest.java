@@ -252,4 +252,115 @@ public class LibraryPartsTest {
                 "https://example.com/a.json", com.airbnb.lottie.network.FileExtension.JSON, true));
         assertEquals("[100x50], ARGB_8888", app.support.MultiAdapter.describe(100, 50, android.graphics.Bitmap.Config.ARGB_8888));
     }
+    @Test
+    public void systemIdsAreFoundPerGenerationAndDeletedAndProgressIsCleared() throws Exception {
+        com.dalravik.yeahbox.database.AppDatabase database =
+                com.dalravik.yeahbox.database.AppDatabase.open(RuntimeEnvironment.getApplication());
+        List<Object> found = new ArrayList<>();
+        Thread worker = new Thread(() -> {
+            androidx.sqlite.db.SupportSQLiteDatabase sql = database.getOpenHelper().getWritableDatabase();
+            sql.execSQL("CREATE TABLE IF NOT EXISTS SystemIdInfo (work_spec_id TEXT NOT NULL, generation INTEGER NOT NULL,"
+                    + " system_id INTEGER NOT NULL, PRIMARY KEY(work_spec_id, generation))");
+            sql.execSQL("CREATE TABLE IF NOT EXISTS WorkProgress (work_spec_id TEXT NOT NULL PRIMARY KEY, progress BLOB)");
+            app.support.SystemIdInfoDao ids = new app.support.SystemIdInfoDao(database, 1);
+            ids.insertAdapter.insert(new app.support.SystemIdInfo(0, 7, "w1"));
+            ids.insertAdapter.insert(new app.support.SystemIdInfo(1, 8, "w1"));
+            found.add(ids.findSystemIdInfo(new app.support.WorkGenerationalId("w1", 1)).systemId);
+            androidx.sqlite.db.SupportSQLiteStatement delete = ids.primaryStatement.acquire();
+            delete.bindString(1, "w1");
+            delete.bindLong(2, 1);
+            found.add(delete.executeUpdateDelete());
+            ids.primaryStatement.release(delete);
+            found.add(ids.findSystemIdInfo(new app.support.WorkGenerationalId("w1", 1)));
+            found.add(ids.findSystemIdInfo(new app.support.WorkGenerationalId("w1", 0)).systemId);
+
+            app.support.SystemIdInfoDao progress = new app.support.SystemIdInfoDao(database, 0);
+            progress.insertAdapter.insert(new app.support.WorkProgress("w1", new byte[]{1}));
+            progress.insertAdapter.insert(new app.support.WorkProgress("w2", null));
+            androidx.sqlite.db.SupportSQLiteStatement clear = progress.secondaryStatement.acquire();
+            found.add(clear.executeUpdateDelete());
+            progress.secondaryStatement.release(clear);
+        });
+        worker.start();
+        worker.join();
+        database.close();
+        assertEquals(java.util.Arrays.asList(8, 1, null, 7, 2), found);
+    }
+
+    @Test
+    public void signInOptionsMediaInfoHolderAndApiLogDoWhatTheirCodeSays() {
+        assertEquals(1, app.auth.google.GoogleSignInScopes.DEFAULT_SCOPE.kind);
+        assertEquals(app.auth.google.EmptyAuthOptions.INSTANCE, new app.auth.google.EmptyAuthOptions());
+        app.media.model.MediaInfo info = new app.media.model.MediaInfo();
+        info.width = 640;
+        info.height = 480;
+        info.duration = 3000;
+        info.orientation = "90";
+        assertEquals("MediaExtraInfo{videoThumbnail='null', width=640, height=480, duration=3000, orientation='90'}",
+                info.toString());
+
+        android.widget.FrameLayout parent = new android.widget.FrameLayout(RuntimeEnvironment.getApplication());
+        ui.holder.FullScreenViewHolder holder = new ui.holder.FullScreenViewHolder(parent);
+        assertSame(holder.container, holder.itemView);
+        assertEquals(android.view.ViewGroup.LayoutParams.MATCH_PARENT, holder.container.getLayoutParams().height);
+        assertTrue(holder.container.getId() != View.NO_ID && !holder.container.isSaveEnabled());
+
+        app.support.ApiLogger.log("hello");
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("ExampleApi").stream()
+                .anyMatch(log -> log.msg.equals("hello")));
+    }
+    @Test
+    public void registryHolderFollowsTheNetworkSuppliesGlidesRegistryAndGuardsItsCacheEdit() throws Exception {
+        List<Boolean> network = new ArrayList<>();
+        app.device.RegistryHolder connectivity = new app.device.RegistryHolder(null, network::add);
+        ((android.net.ConnectivityManager.NetworkCallback) connectivity.owner).onAvailable(null);
+        ((android.net.ConnectivityManager.NetworkCallback) connectivity.owner).onLost(null);
+        assertEquals(List.of(true, false), network);
+
+        com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.get(RuntimeEnvironment.getApplication());
+        app.device.RegistryHolder registry = new app.device.RegistryHolder(glide, new ArrayList(), null);
+        assertSame(glide.getRegistry(), registry.get());
+        registry.initializing = true;
+        assertThrows(IllegalStateException.class, registry::get);
+
+        diskcache.DiskLruCache cache = new diskcache.DiskLruCache(
+                new File(RuntimeEnvironment.getApplication().getCacheDir(), "parts"), 1);
+        app.device.RegistryHolder editor = cache.edit("k");
+        assertNull(cache.edit("k"));
+        File file = editor.getCleanFile();
+        assertEquals("k.0", file.getName());
+        assertTrue(file.getParentFile().isDirectory());
+        editor.commit();
+        assertThrows(IllegalStateException.class, editor::getCleanFile);
+        assertTrue(cache.edit("k") != null);
+    }
+    @Test
+    public void multiAdapterAppliesSheetInsetsAndReadsOneWholeJsonBody() throws Exception {
+        View view = new View(RuntimeEnvironment.getApplication());
+        view.setLayoutParams(new android.view.ViewGroup.MarginLayoutParams(100, 100));
+        view.setPadding(1, 2, 3, 4);
+        core.InsetsCallback.Sheet sheet = new core.InsetsCallback.Sheet();
+        sheet.o = sheet.p = sheet.q = sheet.s = sheet.t = sheet.u = true;
+        android.view.WindowInsets insets = new android.view.WindowInsets.Builder()
+                .setInsets(android.view.WindowInsets.Type.systemBars(), android.graphics.Insets.of(10, 20, 30, 40))
+                .setInsets(android.view.WindowInsets.Type.mandatorySystemGestures(), android.graphics.Insets.of(0, 0, 0, 50))
+                .build();
+        new app.support.MultiAdapter(new core.InsetsCallback(sheet, true), 0, new layout.InitialPadding(1, 2, 3, 4))
+                .onApplyWindowInsets(view, new viewcompat.WindowInsetsWrapper(insets));
+        assertEquals(List.of(11, 2, 33, 44), List.of(view.getPaddingLeft(), view.getPaddingTop(),
+                view.getPaddingRight(), view.getPaddingBottom()));
+        android.view.ViewGroup.MarginLayoutParams margins = (android.view.ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        assertEquals(List.of(10, 20, 30), List.of(margins.leftMargin, margins.topMargin, margins.rightMargin));
+        assertEquals(List.of(20, 40, 50, 1), List.of(sheet.w, sheet.v, sheet.m, sheet.peekHeightUpdates));
+
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        app.support.MultiAdapter body = new app.support.MultiAdapter(gson, 0, gson.getAdapter(IdAndState.class));
+        okhttp3.MediaType json = okhttp3.MediaType.parse("application/json");
+        assertEquals(new IdAndState(2, "w1"), body.fromJson(okhttp3.ResponseBody.create(json, "{\"id\":\"w1\",\"state\":2}")));
+        assertThrows(com.google.gson.JsonIOException.class,
+                () -> body.fromJson(okhttp3.ResponseBody.create(json, "{\"id\":\"w1\"} {}")));
+        com.google.gson.JsonIOException noConstructor = assertThrows(com.google.gson.JsonIOException.class,
+                () -> new app.support.MultiAdapter("Unable to create instance", 0, null).construct());
+        assertEquals("Unable to create instance", noConstructor.getMessage());
+    }
 }
