@@ -12,30 +12,14 @@ import com.dalravik.yeahbox.DataBinderMapperImpl;
 import com.dalravik.yeahbox.R;
 import com.dalravik.yeahbox.data.DeviceListItem;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import ui.bindings.ConstraintDeviceListItemBinding;
 
 /**
  * The saved speakers (item_device): a tap goes to callback, a long press to menuCallback.
  */
-public final class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.Holder> {
+public final class DeviceListAdapter extends ItemsAdapter<DeviceListItem, DeviceListAdapter.Holder> {
     public DeviceListCallback callback;
     public DeviceListCallback menuCallback;
-    private final List<DeviceListItem> items = new ArrayList<>();
-
-    public void setList(List<DeviceListItem> list) {
-        items.clear();
-        if (list != null) {
-            items.addAll(list);
-        }
-        notifyDataSetChanged();
-    }
-
-    public List<DeviceListItem> getList() {
-        return items;
-    }
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -60,11 +44,6 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdap
             }
             return true;
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
     }
 
     public static final class Holder extends RecyclerView.ViewHolder {

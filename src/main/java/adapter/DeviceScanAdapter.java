@@ -12,29 +12,13 @@ import com.dalravik.yeahbox.DataBinderMapperImpl;
 import com.dalravik.yeahbox.R;
 import com.dalravik.yeahbox.data.DeviceListItem;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import ui.bindings.CardDeviceListItemBindingImpl;
 
 /**
  * The speakers a scan found (item_device_scanned); a tap goes to callback.
  */
-public final class DeviceScanAdapter extends RecyclerView.Adapter<DeviceScanAdapter.Holder> {
+public final class DeviceScanAdapter extends ItemsAdapter<DeviceListItem, DeviceScanAdapter.Holder> {
     public Callback callback;
-    private final List<DeviceListItem> items = new ArrayList<>();
-
-    public void setList(List<DeviceListItem> list) {
-        items.clear();
-        if (list != null) {
-            items.addAll(list);
-        }
-        notifyDataSetChanged();
-    }
-
-    public List<DeviceListItem> getList() {
-        return items;
-    }
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -53,11 +37,6 @@ public final class DeviceScanAdapter extends RecyclerView.Adapter<DeviceScanAdap
                 callback.onResult(item);
             }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
     }
 
     public static final class Holder extends RecyclerView.ViewHolder {

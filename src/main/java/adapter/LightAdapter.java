@@ -12,25 +12,13 @@ import app.multi.Dispatcher;
 
 import data.LightConfig;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * The light effects of light.json; the one the speaker reports is highlighted, and a tap goes to
  * lightListener.
  */
-public final class LightAdapter extends RecyclerView.Adapter<LightAdapter.Holder> {
+public final class LightAdapter extends ItemsAdapter<LightConfig.Entry, LightAdapter.Holder> {
     public Dispatcher lightListener;
-    private final List<LightConfig.Entry> items = new ArrayList<>();
     private int selectedValue = -1;
-
-    public void setList(List<LightConfig.Entry> list) {
-        items.clear();
-        if (list != null) {
-            items.addAll(list);
-        }
-        notifyDataSetChanged();
-    }
 
     public void setSelected(LightEffect effect) {
         selectedValue = effect == null ? -1 : effect.value;
@@ -60,11 +48,6 @@ public final class LightAdapter extends RecyclerView.Adapter<LightAdapter.Holder
                 lightListener.onLightSelected(LightEffect.fromValue(entry.value));
             }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
     }
 
     public static final class Holder extends RecyclerView.ViewHolder {
