@@ -93,19 +93,30 @@ public final class DeviceListController extends BleScanListener {
             return;
         }
         SpUtil.getInstance().putString("last_ble_device_mac", device.getAddress());
+        if (pendingConnect != null && device.getAddress().equals(pendingConnect.first)) {
+            openPending();
+        }
+        loadDevices();
+    }
+
+    /** Finishes the connection the list started: its loading dialog goes and the speaker's screen opens. */
+    public void openPending() {
         Pair pending = pendingConnect;
-        if (pending != null && device.getAddress().equals(pending.first)) {
-            DeviceActionHolder action = (DeviceActionHolder) pending.second;
-            DeviceListActivity activity = action.activity;
+        if (pending != null) {
+            DeviceActionHolder pendingAction = (DeviceActionHolder) pending.second;
+            DeviceListActivity activity = pendingAction.activity;
+            // The dialog is touched only while the activity is not destroyed, but the
+            // detail screen is started either way.
             if (!activity.isDestroyed()) {
                 activity.progressDialog.dismiss();
             }
             Intent intent = new Intent(activity, DeviceActivity.class);
-            intent.putExtra("mac", action.mac);
+            intent.putExtra("mac", pendingAction.mac);
             activity.startActivity(intent);
+            // Cleared after use so the same pending action cannot open the detail
+            // screen twice.
             pendingConnect = null;
         }
-        loadDevices();
     }
 
     @Override

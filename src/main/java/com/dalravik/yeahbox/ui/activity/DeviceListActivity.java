@@ -448,22 +448,7 @@ public class DeviceListActivity extends BaseActivity<DeviceListBinding> {
                 // 设备已连接则直接跳转详情页面
                 if (bleManager.gatt != null && BluetoothUtil.isBluetoothAddress(bleMac)
                         && bleMac.equals(bleManager.gatt.getDevice().getAddress()) && bleManager.connected) {
-                    Pair pending = monitor.pendingConnect;
-                    if (pending != null) {
-                        DeviceActionHolder pendingAction = (DeviceActionHolder) pending.second;
-                        DeviceListActivity activity = pendingAction.activity;
-                        // The dialog is touched only while the activity is not destroyed, but the
-                        // detail screen is started either way.
-                        if (!activity.isDestroyed()) {
-                            activity.progressDialog.dismiss();
-                        }
-                        Intent intent = new Intent(activity, DeviceActivity.class);
-                        intent.putExtra("mac", pendingAction.mac);
-                        activity.startActivity(intent);
-                        // Cleared after use so the same pending action cannot open the detail
-                        // screen twice.
-                        monitor.pendingConnect = null;
-                    }
+                    monitor.openPending();
                 } else {
                     bleManager.connect(BluetoothUtil.getBluetoothDevice(deviceInfo.getBleMac()));
                 }
