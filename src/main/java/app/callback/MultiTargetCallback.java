@@ -7,6 +7,9 @@ import android.widget.PopupWindow;
 
 import api.RequestCallback;
 
+import core.AppContext;
+import ui.bindings.UpPhoneBinding;
+
 import app.multi.Dispatcher;
 import app.network.ResponseCallback;
 import app.ui.handlers.UserInfoLoadCallback;
@@ -17,6 +20,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.dalravik.yeahbox.R;
 import com.dalravik.yeahbox.data.ResponseCode;
 import com.dalravik.yeahbox.data.bean.CommonResponse;
+import com.dalravik.yeahbox.data.bean.UserInfo;
 import com.dalravik.yeahbox.ui.activity.DeviceActivity;
 import com.dalravik.yeahbox.ui.activity.DeviceListActivity;
 import com.dalravik.yeahbox.ui.activity.EqActivity;
@@ -150,7 +154,8 @@ public class MultiTargetCallback implements PopupWindow.OnDismissListener, dialo
 
     /**
      * Kind 16: logout or deletion went through, so go to the login screen (Dispatcher's default).
-     * Kind 18: the new phone or e-mail was answered; the dialog's buttons close the screen.
+     * Kind 18: the new phone or e-mail was answered; once changed, the stored user holds it (the
+     * phone in a Chinese locale, the e-mail otherwise) and the dialog's buttons close the screen.
      */
     @Override
     public final void onSuccess(Object data) {
@@ -158,6 +163,15 @@ public class MultiTargetCallback implements PopupWindow.OnDismissListener, dialo
             UpPhoneActivity activity = (UpPhoneActivity) target;
             CommonResponse response = (CommonResponse) data;
             boolean ok = response.getErrorCode() == 0;
+            if (ok) {
+                UserInfo userInfo = AppContext.registryHolder.getUserInfo();
+                String account = String.valueOf(((UpPhoneBinding) activity.binding).phone.getText());
+                if (activity.isChineseLocale) {
+                    userInfo.setUserName(account);
+                } else {
+                    userInfo.setEmail(account);
+                }
+            }
             activity.showResultDialog(ok, ok ? activity.getString(R.string.modification_success)
                     : ResponseCode.getCodeString(activity, response.getErrorCode()), ok ? new Dispatcher(18, this) : null);
             return;

@@ -25,9 +25,11 @@ import com.dalravik.yeahbox.ui.activity.UpPhoneActivity;
 import com.dalravik.yeahbox.ui.activity.SplashActivity;
 import com.dalravik.yeahbox.ui.activity.UserInfoActivity;
 import com.dalravik.yeahbox.data.ResponseCode;
+import com.yscoco.lib.util.MultiLanguageUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -134,18 +136,37 @@ public class ProfileTest extends JobTest {
         await(() -> server.accounts.get("ida@example.com").iconUrl != null);
     }
 
-    @Test
-    public void changedEmailAndPasswordAreKeptByTheServer() {
-        loggedIn("fay@example.com");
+    /** Changes the account on its screen with the server's code or a wrong one; returns what the account screen shows then. */
+    private static String changeAccount(String account, boolean rightCode) {
         UpPhoneActivity upPhone = Robolectric.buildActivity(UpPhoneActivity.class).setup().get();
-        upPhone.binding.phone.setText("fay2@example.com");
+        upPhone.binding.phone.setText(account);
         upPhone.binding.codeButton.performClick();
-        await(() -> server.codes.containsKey("fay2@example.com"));
         awaitMessage(upPhone, upPhone.getString(R.string.get_vcode_success));
-        upPhone.binding.verificationCode.setText(server.codes.get("fay2@example.com"));
+        upPhone.binding.verificationCode.setText(rightCode ? server.codes.get(account) : "0000");
         upPhone.binding.loginButton.performClick();
-        awaitMessage(upPhone, upPhone.getString(R.string.modification_success));
+        awaitMessage(upPhone, rightCode ? upPhone.getString(R.string.modification_success)
+                : ResponseCode.getCodeString(upPhone, 2009));
+        return Robolectric.buildActivity(UserInfoActivity.class).setup().get().binding.userPhone.getText().toString();
+    }
+
+    @Test
+    public void changedPhoneInChineseIsShown() {
+        MultiLanguageUtils.setLanguage(RuntimeEnvironment.getApplication(), MultiLanguageUtils.CHINESE);
+        try {
+            assertEquals("13800000001", loggedIn("13800000001").binding.userPhone.getText().toString());
+            assertEquals("13900000002", changeAccount("13900000002", true));
+        } finally {
+            MultiLanguageUtils.setLanguage(RuntimeEnvironment.getApplication(), MultiLanguageUtils.FOLLOW_SYSTEM);
+        }
+    }
+
+    @Test
+    public void changedEmailAndPasswordAreKeptByTheServerAndShown() {
+        loggedIn("fay@example.com");
+        assertEquals("fay2@example.com", changeAccount("fay2@example.com", true));
         assertNotNull(server.accounts.get("fay2@example.com"));
+        assertEquals("fay2@example.com", changeAccount("fay3@example.com", false));
+        assertEquals("fay3@example.com", changeAccount("fay3@example.com", true));
 
         UpPasswordActivity upPassword = Robolectric.buildActivity(UpPasswordActivity.class).setup().get();
         upPassword.binding.oldPassword.setText("wrong1234");
@@ -158,7 +179,7 @@ public class ProfileTest extends JobTest {
         upPassword.binding.confirmPassword.setText("new12345");
         upPassword.binding.loginButton.performClick();
         awaitMessage(upPassword, upPassword.getString(R.string.modification_success));
-        LoginActivity login = login("fay2@example.com", "new12345");
+        LoginActivity login = login("fay3@example.com", "new12345");
         await(() -> DeviceListActivity.class.getName().equals(nextActivity(login)));
     }
 
