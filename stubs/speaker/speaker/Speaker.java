@@ -2,6 +2,7 @@ package speaker;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothA2dp;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
@@ -15,6 +16,7 @@ import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
+import android.content.Intent;
 import android.os.SystemClock;
 
 import java.io.ByteArrayOutputStream;
@@ -24,16 +26,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
 /**
  * Stand-in for a party speaker, run on Robolectric's Bluetooth shadows. Its classic side is named
- * "Party Speaker S" and its model number, and is connected while its GATT link is; it advertises
- * its product id and classic address to running scans, serves the app's GATT service (write
- * 0000ae01, notify 0000ae02) and keeps one setting per command: a frame with a payload sets it, an
- * empty one asks for it, and either is answered with the setting in a frame of the same layout
- * (0xFE, command, flags, length, payload, checksum), except a new EQ (command 2), which it tells
- * only when asked; command 18 switches it off. Frames are logged in received.
+ * "Party Speaker S" and its model number; it comes up with the GATT link and goes down when the
+ * app closes that link (SpeakerGatt) or the speaker switches off, each change announced with the
+ * host's A2DP broadcast. It advertises its product id and classic address to running scans,
+ * serves the app's GATT service (write 0000ae01, notify 0000ae02) and keeps one setting per
+ * command: a frame with a payload sets it, an empty one asks for it, and either is answered with
+ * the setting in a frame of the same layout (0xFE, command, flags, length, payload, checksum),
+ * except a new EQ (command 2), which it tells only when asked; the light (command 11) is set as
+ * mode, effect, r, g, b and told as effect, mode, r, g, b. Command 18 switches it off. Frames are
+ * logged in received.
  */
 public final class Speaker implements ShadowBluetoothDevice.BluetoothGattConnectionInterceptor {
     private static final UUID SERVICE = UUID.fromString("0000ae00-0000-1000-8000-00805f9b34fb");
@@ -42,6 +48,7 @@ public final class Speaker implements ShadowBluetoothDevice.BluetoothGattConnect
     private static final UUID CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     private static final int EQ = 2;
+    private static final int LIGHT = 11;
     private static final int POWER_OFF = 18;
 
     public final BluetoothDevice device;
@@ -109,7 +116,7 @@ public final class Speaker implements ShadowBluetoothDevice.BluetoothGattConnect
         service.addCharacteristic(notify);
         shadowOf(newGatt).addDiscoverableService(service);
         BluetoothGattCallback app = shadowOf(newGatt).getGattCallback();
-        shadowOf(newGatt).setGattCallback(new BluetoothGattCallback() {
+        shadowOf(newGatt).setGattCallback(new Link() {
             @Override
             public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
                 app.onConnectionStateChange(g, status, newState);
@@ -129,15 +136,32 @@ public final class Speaker implements ShadowBluetoothDevice.BluetoothGattConnect
                 }
             }
         });
-        shadowOf(classic).setConnected(true);
         shadowOf(newGatt).notifyConnection(device.getAddress());
+        classicLink(true);
     }
 
-    /** Drops the link, as a speaker switched off or out of range does. */
+    /** The speaker's side of a GATT link; told when the app closes it. */
+    abstract class Link extends BluetoothGattCallback {
+        void closed() {
+            classicLink(false);
+        }
+    }
+
+    /** Drops the GATT link alone, as a speaker briefly out of range does; its classic link stays. */
     public void dropLink() {
-        shadowOf(classic).setConnected(false);
-        shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS,
-                BluetoothProfile.STATE_DISCONNECTED);
+        shadowOf(gatt).notifyDisconnection(device.getAddress());
+    }
+
+    /** Brings the classic link up or down and announces the change as the host does. */
+    private void classicLink(boolean up) {
+        if (classic.isConnected() == up) {
+            return;
+        }
+        shadowOf(classic).setConnected(up);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED)
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, classic)
+                .putExtra(BluetoothProfile.EXTRA_PREVIOUS_STATE, up ? BluetoothProfile.STATE_DISCONNECTED : BluetoothProfile.STATE_CONNECTED)
+                .putExtra(BluetoothProfile.EXTRA_STATE, up ? BluetoothProfile.STATE_CONNECTED : BluetoothProfile.STATE_DISCONNECTED));
     }
 
     private byte[] answer(byte[] frame) {
@@ -149,6 +173,7 @@ public final class Speaker implements ShadowBluetoothDevice.BluetoothGattConnect
         if (command == POWER_OFF) {
             unreachable = true;
             dropLink();
+            classicLink(false);
             return null;
         }
         int length = ((frame[3] & 0xFF) << 8) | (frame[4] & 0xFF);
@@ -161,6 +186,9 @@ public final class Speaker implements ShadowBluetoothDevice.BluetoothGattConnect
             }
         }
         byte[] value = settings.get(command);
+        if (value != null && command == LIGHT) {
+            value = new byte[]{value[1], value[0], value[2], value[3], value[4]};
+        }
         return value == null ? null : frame(command, value);
     }
 

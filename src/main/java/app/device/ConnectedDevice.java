@@ -78,8 +78,8 @@ public final class ConnectedDevice {
 
     /**
      * Reads the saved speakers from the database into devicesByAddress (keyed by classic
-     * address), keeping the live state of speakers already there (else connected when its BLE or
-     * classic link is), and returns the map.
+     * address), keeping the speakers already there, whose live state the Bluetooth receiver may
+     * change meanwhile (a new one is connected when its BLE or classic link is), and returns the map.
      */
     public final HashMap getMap() {
         AppDatabase database = AppDatabase.open(ContextUtil.getAppContext());
@@ -87,16 +87,17 @@ public final class ConnectedDevice {
             HashMap loaded = new HashMap();
             for (DeviceInfoEntity entity : database.deviceInfoDao().getDeviceInfoList()) {
                 DeviceInfo known = getDeviceInfo(entity.getMac());
-                DeviceInfo info = new DeviceInfo(entity);
+                DeviceInfo info = known != null ? known : new DeviceInfo(entity);
                 DeviceMode mode = DeviceMode.fromProductId(entity.getProductId());
                 if (mode != null) {
                     info.setProductName(mode.getProductName());
                     info.setImageResId(mode.getImageResId());
                     info.setIconResId(mode.getIconResId());
                 }
-                info.setConnected(known != null ? known.isConnected()
-                        : AppSettings.bleManager.isConnected(entity.getBleMac())
-                        || BluetoothUtil.isConnectClassicBT(entity.getMac()));
+                if (known == null) {
+                    info.setConnected(AppSettings.bleManager.isConnected(entity.getBleMac())
+                            || BluetoothUtil.isConnectClassicBT(entity.getMac()));
+                }
                 loaded.put(entity.getMac(), info);
             }
             synchronized (devicesByAddress) {

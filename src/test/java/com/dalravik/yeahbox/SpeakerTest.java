@@ -40,6 +40,7 @@ import com.litao.slider.NiftySlider;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.device.AppSettings;
@@ -71,10 +72,15 @@ public class SpeakerTest extends JobTest {
     }
 
     static void tapRow(RecyclerView list, int position) {
+        rowView(list, position).performClick();
+    }
+
+    /** The row's view, once the list is laid out as on a phone. */
+    static View rowView(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The speakers saved in the app's database. */
@@ -163,13 +169,21 @@ public class SpeakerTest extends JobTest {
     public void deviceListShowsTheSavedSpeakersOpensOneAndDeletesOnlyAfterConfirming() {
         Speaker first = speaker;
         speaker = new Speaker("11:22:33:44:55:99", "AA:BB:CC:DD:EE:05", 0x0102);
+        Speaker second = speaker;
         addSpeaker();
         speaker = first;
         addSpeaker();
-        DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
-        await(() -> list.deviceAdapter.getItemCount() == 2);
-        tapRow(list.binding.rvDeviceList, 0);
-        await(() -> DeviceActivity.class.getName().equals(AccountTest.nextActivity(list)));
+        ActivityController<DeviceListActivity> shown = Robolectric.buildActivity(DeviceListActivity.class).setup();
+        DeviceListActivity list = shown.get();
+        await(() -> list.deviceAdapter.getItemCount() == 2 && !isShownConnected(list, second));
+        for (Speaker opened : new Speaker[]{second, first}) {
+            tapRow(list.binding.rvDeviceList, row(list, opened));
+            await(() -> DeviceActivity.class.getName().equals(AccountTest.nextActivity(list)));
+            shown.pause().resume();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            await(() -> AppSettings.bleManager.isConnected(opened.device.getAddress()) && isShownConnected(list, opened)
+                    && !isShownConnected(list, opened == first ? second : first));
+        }
 
         list.binding.rvDeviceList.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         tapDialog(list, R.id.tv_cancel);
@@ -178,6 +192,20 @@ public class SpeakerTest extends JobTest {
         list.binding.rvDeviceList.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         tapDialog(list, R.id.tv_ok);
         await(() -> savedSpeakers() == 1 && list.deviceAdapter.getItemCount() == 1);
+    }
+
+    private static int row(DeviceListActivity list, Speaker speaker) {
+        for (int i = 0; i < list.deviceAdapter.getItemCount(); i++) {
+            if (list.deviceAdapter.getList().get(i).getMac().equals(speaker.edrMac)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static boolean isShownConnected(DeviceListActivity list, Speaker speaker) {
+        int row = row(list, speaker);
+        return row >= 0 && list.deviceAdapter.getList().get(row).isConnected();
     }
 
     @Test
@@ -246,14 +274,19 @@ public class SpeakerTest extends JobTest {
         tapDialog(screen, R.id.tv_ok);
         await(() -> speaker.received.stream().anyMatch(frame -> frame[1] == 18));
         await(() -> !AppSettings.bleManager.isConnected("11:22:33:44:55:66"));
+        android.bluetooth.BluetoothGatt last = speaker.gatt;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(last == speaker.gatt);
+        DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
+        await(() -> list.deviceAdapter.getItemCount() == 1 && !isShownConnected(list, speaker));
     }
 
     /** Adds the speaker, then opens its screen from the device list, as a user does. */
     private DeviceActivity openSpeakerScreen() {
         addSpeaker();
         DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
-        await(() -> list.deviceAdapter.getItemCount() == 1);
-        tapRow(list.binding.rvDeviceList, 0);
+        await(() -> row(list, speaker) >= 0);
+        tapRow(list.binding.rvDeviceList, row(list, speaker));
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(list).getNextStartedActivity()) != null);
         assertEquals(DeviceActivity.class.getName(), next[0].getComponent().getClassName());
@@ -334,24 +367,47 @@ public class SpeakerTest extends JobTest {
     }
 
     @Test
-    public void lightShowsTheSpeakersEffectAndSendsEffectsColourAndJsonEffects() {
-        LightActivity light = openFromSpeakerScreen(screen -> screen.binding.lightBg, LightActivity.class);
-        await(() -> light.lightState != null && light.binding.rbRemoteControl.isChecked());
-        light.binding.rbRhythm.performClick();
-        await(() -> sent(11)[1] == 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        light.binding.rbRipple.performClick();
-        await(() -> sent(11)[1] == 2);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        light.binding.rbBreathing.performClick();
-        await(() -> sent(11)[1] == 3);
-        light.binding.colorPicker.dispatchColor(0xFF00FF00, true, true);
-        await(() -> sent(11)[2] == 0 && sent(11)[3] == (byte) 0xFF && sent(11)[4] == 0);
-        speaker.settings.remove(11);
+    public void lightOfEachModelKeepsThePickedEffectSendsColourWithItAndShowsItOnReopening() {
+        for (int model = 1; model <= 5; model++) {
+            speaker = new Speaker("11:22:33:44:56:0" + model, "AA:BB:CC:DD:EF:0" + model, 0x0100 + model);
+            LightActivity light = openFromSpeakerScreen(screen -> screen.binding.lightBg, LightActivity.class);
+            await(() -> light.lightState != null && light.binding.rbRemoteControl.isChecked());
+            light.binding.rbRhythm.performClick();
+            await(() -> sent(11)[1] == 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(light.binding.rbRhythm.isChecked());
+            light.binding.rbBreathing.performClick();
+            await(() -> sent(11)[1] == 3);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(light.binding.rbBreathing.isChecked() && light.binding.colorPicker.getVisibility() == View.VISIBLE);
+            light.binding.colorPicker.dispatchColor(0xFF00FF00, true, true);
+            await(() -> java.util.Arrays.equals(sent(11), new byte[]{0, 3, 0, (byte) 0xFF, 0}));
+            LightActivity again = Robolectric.buildActivity(LightActivity.class).setup().get();
+            await(() -> again.binding.rbBreathing.isChecked());
+        }
+    }
+
+    @Test
+    public void jsonLightKeepsThePickedEffectSendsColourWithItAndShowsItOnReopening() {
+        openFromSpeakerScreen(screen -> screen.binding.lightBg, LightActivity.class);
         JsonLightActivity json = Robolectric.buildActivity(JsonLightActivity.class).setup().get();
-        assertTrue(json.adapter.getItemCount() > 0);
-        tapRow(json.binding.rvLight, 0);
-        await(() -> sent(11) != null);
+        await(() -> json.lightData != null);
+        tapRow(json.binding.rvLight, 3);
+        await(() -> sent(11)[1] == 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(isPicked(json, 3) && !isPicked(json, 0));
+        json.binding.colorPicker.dispatchColor(0xFF0000FF, true, true);
+        json.binding.colorPicker.dispatchColor(0xFF00FF00, true, true);
+        await(() -> java.util.Arrays.equals(sent(11), new byte[]{0, 3, 0, (byte) 0xFF, 0}));
+        JsonLightActivity again = Robolectric.buildActivity(JsonLightActivity.class).setup().get();
+        await(() -> again.lightData != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(isPicked(again, 3));
+    }
+
+    private static boolean isPicked(JsonLightActivity json, int row) {
+        return ((android.widget.TextView) rowView(json.binding.rvLight, row)).getCurrentTextColor()
+                == android.graphics.Color.WHITE;
     }
 
     private static void move(NiftySlider slider, int value) {
