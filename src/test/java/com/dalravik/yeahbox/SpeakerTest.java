@@ -318,8 +318,18 @@ public class SpeakerTest extends JobTest {
     public void eqShowsTheSpeakersSetSendsEachPresetAndResetsFlat() {
         EqActivity eq = openFromSpeakerScreen(screen -> screen.binding.eqBg, EqActivity.class);
         await(() -> eq.binding.rbDefaultEq.isChecked());
+        View window = eq.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < eq.binding.presetGroup.getChildCount(); i++) {
+            assertTrue(eq.binding.presetGroup.getChildAt(i).getWidth() > 0);
+        }
         eq.binding.rbJazz.performClick();
         await(() -> sent(2)[1] == EqPreset.JAZZ.values[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        eq.binding.rbClassicalMusic.performClick();
+        await(() -> sent(2)[1] == EqPreset.classical.values[0]);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         eq.binding.rbPopMusic.performClick();
         await(() -> sent(2)[1] == EqPreset.POP.values[0]);
