@@ -702,9 +702,9 @@ public final class PermissionRequest implements ActionModeCallback, CancelListen
                             ViewBinder.addPermission(Integer.MAX_VALUE, "android.permission.QUERY_ALL_PACKAGES", declaredPermissions);
                             continue;
                         }
-                        // stop checking once minSdkVersion already covers the permission
+                        // no legacy name to check once minSdkVersion already covers the permission
                         if(minSdkVersion >= PermissionConfig.getRequiredSdk(permission)){
-                            break false_success;
+                            continue;
                         }
                         // Legacy names are checked only when minSdkVersion is below the level the
                         // requested permission requires.

@@ -137,7 +137,7 @@ public class LibraryPartsTest {
     }
 
     @Test
-    public void profileInstallerHasNoProfileAbove33AndReportsOnItsExecutor() {
+    public void profileInstallerHasNoProfileAbove33AndReportsOnItsExecutorAndEventsReachEachListener() {
         List<Object> results = new ArrayList<>();
         InstallListener listener = new InstallListener() {
             @Override
@@ -155,6 +155,14 @@ public class LibraryPartsTest {
         assertNull(installer.profileResource);
         installer.postResult(7, "done");
         assertEquals(List.of(7, "done"), results);
+
+        List<Object> told = new ArrayList<>();
+        app.playback.PlaybackCallback event = told::add;
+        app.playback.ListenerEntry first = new app.playback.ListenerEntry(value -> { });
+        app.playback.ListenerEntry second = new app.playback.ListenerEntry(value -> { });
+        new app.startup.DispatchTask(new java.util.concurrent.CopyOnWriteArraySet<>(List.of(first, second)), 4, event, 3).run();
+        assertEquals(List.of(first.listener, second.listener), told);
+        assertEquals(java.util.Set.of(4), second.flags);
     }
 
     @Test
@@ -331,6 +339,7 @@ public class LibraryPartsTest {
         assertEquals("k.0", file.getName());
         assertTrue(file.getParentFile().isDirectory());
         editor.commit();
+        assertSame(file, cache.get("k").cleanFiles[0]);
         assertThrows(IllegalStateException.class, editor::getCleanFile);
         assertTrue(cache.edit("k") != null);
     }

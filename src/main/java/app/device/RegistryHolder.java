@@ -55,7 +55,7 @@ public final class RegistryHolder implements ValueSupplier, com.bumptech.glide.m
     }
 
     public final void commit() throws IOException {
-        DiskLruCache.completeEdit((DiskLruCache) owner, this, false);
+        DiskLruCache.completeEdit((DiskLruCache) owner, this, true);
     }
 
     public final File getCleanFile() {

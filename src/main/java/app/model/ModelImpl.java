@@ -53,6 +53,7 @@ public final class ModelImpl extends BleScanListener {
         if (kind != 1) {
             this.worker = AppSettings.INSTANCE;
             this.devices = new LinkedHashMap();
+            this.thread = null;
             return;
         }
         // The listener is registered before the looper exists; onDataReceived does not touch the
@@ -134,7 +135,7 @@ public final class ModelImpl extends BleScanListener {
                     scannedInfo.setIconResId(deviceMode.getIconResId());
                     scannedInfo.setProductId(deviceMode.getProductId());
                     scannedInfo.setProductName(deviceMode.getProductName());
-                    scannedInfo.setConnected(BluetoothUtil.isConnectClassicBT(bluetoothDevice.getAddress()));
+                    scannedInfo.setConnected(BluetoothUtil.isConnectClassicBT(bleAdvMsg.getEdrMac()));
                     LogUtil.info("DeviceScanModelImpl", "onBleDiscovery deviceInfo = " + scannedInfo);
                     ((Map) this.devices).put(bleAdvMsg.getEdrMac(), scannedInfo);
                     if (((ActivityTask) this.thread) != null) {

@@ -5,6 +5,8 @@ package app.playback;
  */
 public final class ListenerEntry {
     public final PlaybackCallback listener;
+    /** The event flags it has been told of. */
+    public final java.util.Set<Integer> flags = new java.util.HashSet<>();
 
     public ListenerEntry(PlaybackCallback listener) {
         this.listener = listener;

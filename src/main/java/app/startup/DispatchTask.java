@@ -60,10 +60,10 @@ public final class DispatchTask implements Runnable {
             while(iterator.hasNext()) {
                ListenerEntry entry = (ListenerEntry)iterator.next();
                if (arg != -1) {
-                  throw null;
+                  entry.flags.add(arg);
                }
 
-               callback.onChanged(null);
+               callback.onChanged(entry.listener);
             }
 
             return;

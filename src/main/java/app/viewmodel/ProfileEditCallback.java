@@ -69,7 +69,9 @@ public final class ProfileEditCallback implements Callback {
                 if (resp.getErrorCode() == 0) {
                     LogUtil.info("UserViewModel", "editNickname SUCCESS " + resp.getMessage());
                     UserInfo userInfo = repository.getUserInfo();
-                    userInfo.setNickName(str);
+                    if (userInfo != null) {
+                        userInfo.setNickName(str);
+                    }
                     listener.onSuccess(Boolean.TRUE);
                     return;
                 }

@@ -64,7 +64,7 @@ public final class ActivityDataObserver implements Observer {
             case 4: {
                 LightActivity light = (LightActivity) activity;
                 light.lightState = (LightState) value;
-                Runnable check = (Runnable) LightActivity.modeHandlers.get(light.lightState.effect.value);
+                Runnable check = (Runnable) light.modeHandlers.get(light.lightState.effect.value);
                 if (check != null) {
                     check.run();
                 }

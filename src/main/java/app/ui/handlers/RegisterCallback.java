@@ -39,6 +39,8 @@ public final class RegisterCallback implements Callback {
                             activity.showResultDialog(false, ResponseCode.getCodeString(activity, errorCode), null);
                             ((RegisterFormBinding) activity.binding).getCodeText.setEnabled(commonResponse.getErrorCode() != 2014);
                         }
+                    } else {
+                        ((RegisterFormBinding) activity.binding).getCodeText.setEnabled(true);
                     }
                 } else {
                     String str = activity.getString(R.string.get_vcode_failed);

@@ -35,11 +35,12 @@ public final class RetrievePasswordCallback implements Callback {
                             ((SettingsFormBinding) activity.binding).getCodeText.setEnabled(false);
                             activity.codeCountdownListener.start();
                             activity.showResultDialog(true, activity.getString(R.string.get_vcode_success), null);
-                            ((SettingsFormBinding) activity.binding).getCodeText.setEnabled(true);
                         } else {
                             activity.showResultDialog(false, ResponseCode.getCodeString(activity, errorCode), null);
                             ((SettingsFormBinding) activity.binding).getCodeText.setEnabled(commonResponse.getErrorCode() != 2014);
                         }
+                    } else {
+                        ((SettingsFormBinding) activity.binding).getCodeText.setEnabled(true);
                     }
                 } else {
                     String str = activity.getString(R.string.get_vcode_failed);
@@ -82,6 +83,7 @@ public final class RetrievePasswordCallback implements Callback {
                 String str = activity.getString(R.string.get_vcode_failed);
                 final int DEFAULT_MODE = RetrievePasswordActivity.DEFAULT_MODE;
                 activity.showResultDialog(false, str, null);
+                ((SettingsFormBinding) activity.binding).getCodeText.setEnabled(true);
                 return;
             default:
                 String str2 = activity.getString(R.string.retrieve_password_fail);

@@ -41,7 +41,6 @@ public final class UpPhoneClickListener implements View.OnClickListener {
             return;
         }
         if (index == 2) {
-            binding.codeButton.setEnabled(false);
             String language = LocaleUtil.getLanguageCode(MultiLanguageUtils.getAppLocale(activity));
             activity.viewModel.api.registerUser("86", account, "3", language).enqueue(new ResponseHandler(1, activity));
             return;

@@ -20,6 +20,7 @@ import com.dalravik.yeahbox.ui.activity.LoginActivity;
 import com.dalravik.yeahbox.ui.activity.RegisterActivity;
 import com.dalravik.yeahbox.ui.activity.RetrievePasswordActivity;
 import com.dalravik.yeahbox.ui.activity.SplashActivity;
+import com.dalravik.yeahbox.ui.activity.UpPhoneActivity;
 import com.yscoco.lib.util.SpUtil;
 
 import org.junit.Test;
@@ -139,6 +140,26 @@ public class AccountTest extends JobTest {
         LoginActivity login = login("cy@example.com", "xyz98765");
         await(() -> DeviceListActivity.class.getName().equals(nextActivity(login)));
         assertNotNull(server.accounts.get("cy@example.com"));
+    }
+
+    @Test
+    public void aCodeThatCannotBeSentLeavesItsButtonForAnotherTry() throws Exception {
+        server.stop();
+        try {
+            RetrievePasswordActivity retrieve = Robolectric.buildActivity(RetrievePasswordActivity.class).setup().get();
+            retrieve.binding.accountInput.setText("kim@example.com");
+            retrieve.binding.getCodeText.performClick();
+            awaitMessage(retrieve, retrieve.getString(R.string.get_vcode_failed));
+            assertTrue(retrieve.binding.getCodeText.isEnabled());
+
+            UpPhoneActivity upPhone = Robolectric.buildActivity(UpPhoneActivity.class).setup().get();
+            upPhone.binding.phone.setText("kim@example.com");
+            upPhone.binding.codeButton.performClick();
+            awaitMessage(upPhone, upPhone.getString(R.string.get_vcode_failed));
+            assertTrue(upPhone.binding.codeButton.isEnabled());
+        } finally {
+            server.start(18080);
+        }
     }
 
     @Test

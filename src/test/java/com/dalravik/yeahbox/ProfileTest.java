@@ -26,6 +26,7 @@ import com.dalravik.yeahbox.ui.activity.SplashActivity;
 import com.dalravik.yeahbox.ui.activity.UserInfoActivity;
 import com.dalravik.yeahbox.data.ResponseCode;
 import com.yscoco.lib.util.MultiLanguageUtils;
+import com.yscoco.lib.util.SpUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,23 +53,34 @@ public class ProfileTest extends JobTest {
     public void profileShowsTheUserAndTheNicknameIsEdited() {
         UserInfoActivity profile = loggedIn("dee@example.com");
         assertEquals("dee@example.com", profile.binding.userPhone.getText().toString());
-        profile.binding.usernameLayout.performClick();
-        await(() -> shown(profile, EditDialog.class) != null);
-        EditDialog edit = shown(profile, EditDialog.class);
-        ((EditText) edit.getDialog().findViewById(R.id.tv_msg)).setText("Dee");
-        edit.getDialog().findViewById(R.id.tv_ok).performClick();
+        editNickname(profile, "Dee");
         await(() -> "Dee".equals(profile.binding.nickName.getText().toString()));
         assertEquals("Dee", server.accounts.get("dee@example.com").nickName);
         DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
         list.binding.ivBack.performClick();
         assertEquals("Dee", list.binding.nickname.getText().toString());
 
-        profile.binding.usernameLayout.performClick();
-        await(() -> shown(profile, EditDialog.class) != null);
-        shown(profile, EditDialog.class).getDialog().findViewById(R.id.tv_ok).performClick();
+        editNickname(profile, "");
         await(() -> profile.getString(R.string.modification_failed).equals(profile.getTipsDialog().message)
                 && profile.getTipsDialog().isAdded());
         assertEquals("Dee", server.accounts.get("dee@example.com").nickName);
+
+        tapDialog(profile, R.id.tv_ok);
+        SpUtil.getInstance().putString("user_info", "");
+        AppContext.registryHolder.value = null;
+        org.robolectric.shadows.ShadowLog.clear();
+        editNickname(profile, "Dot");
+        await(() -> org.robolectric.shadows.ShadowLog.getLogsForTag("UserViewModel").stream()
+                .anyMatch(log -> log.msg.startsWith("editNickname SUCCESS")));
+        assertEquals("Dot", server.accounts.get("dee@example.com").nickName);
+    }
+
+    private static void editNickname(UserInfoActivity profile, String nickname) {
+        profile.binding.usernameLayout.performClick();
+        await(() -> shown(profile, EditDialog.class) != null);
+        EditDialog edit = shown(profile, EditDialog.class);
+        ((EditText) edit.getDialog().findViewById(R.id.tv_msg)).setText(nickname);
+        edit.getDialog().findViewById(R.id.tv_ok).performClick();
     }
 
     @Test
@@ -134,6 +146,15 @@ public class ProfileTest extends JobTest {
         shadowOf(profile).receiveResult(camera[0], Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888)));
         await(() -> server.accounts.get("ida@example.com").iconUrl != null);
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        profile.binding.ivUserAvatar.performClick();
+        await(() -> shown(profile, ChoosePhotoDialog.class) != null);
+        shown(profile, ChoosePhotoDialog.class).getDialog().findViewById(R.id.tv_photo).performClick();
+        await(() -> {
+            ShadowActivity.IntentForResult started = shadowOf(profile).getNextStartedActivityForResult();
+            return started != null && MediaStore.ACTION_IMAGE_CAPTURE.equals(started.intent.getAction());
+        });
     }
 
     /** Changes the account on its screen with the server's code or a wrong one; returns what the account screen shows then. */

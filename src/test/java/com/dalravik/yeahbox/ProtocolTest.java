@@ -36,6 +36,14 @@ public class ProtocolTest extends JobTest {
     }
 
     @Test
+    public void batteryReportGivesLeftRightAndCaseWithTheirChargingFlags() {
+        com.dalravik.yeahbox.data.BatteryInfo battery = new com.dalravik.yeahbox.data.BatteryInfo(
+                new byte[]{5, (byte) 0x86, (byte) 0x87});
+        assertEquals(List.of(5, 6, 7), List.of(battery.getLeftBattery(), battery.getRightBattery(), battery.getCaseBattery()));
+        assertEquals(List.of(false, true, true), List.of(battery.isLeftCharge(), battery.isRightCharge(), battery.isCaseCharge()));
+    }
+
+    @Test
     public void advertisementGivesProductIdAndClassicAddressAndShortDataIsIgnored() {
         BleAdvMsg msg = BleAdvMsg.parse(ScanRecord.parseFromBytes(
                 new byte[]{11, -1, 0x4C, 0, 0x01, 0x02, (byte) 0xAA, (byte) 0xBB, 0x0C, 0x0D, 0x0E, 0x0F}));

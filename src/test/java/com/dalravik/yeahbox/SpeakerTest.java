@@ -147,6 +147,17 @@ public class SpeakerTest extends JobTest {
     }
 
     @Test
+    public void aSpeakerFoundAgainWhileConnectedIsListedConnected() {
+        new app.model.ModelImpl(0).onStateChanged(app.protocol.BleScanEvent.BLE_SCAN_START);
+        addSpeaker();
+        DeviceScanActivity scan = Robolectric.buildActivity(DeviceScanActivity.class).setup().get();
+        await(() -> AppSettings.bleManager.scanning);
+        speaker.advertise(AppSettings.bleManager.scanner);
+        await(() -> scan.deviceAdapter.getItemCount() == 1);
+        assertTrue(scan.deviceAdapter.getList().get(0).isConnected());
+    }
+
+    @Test
     public void anUnreachableSpeakerToastsAndIsNotSavedAndALoneScanStopsAfterAMinute() {
         speaker.unreachable = true;
         DeviceScanActivity scan = Robolectric.buildActivity(DeviceScanActivity.class).setup().get();
@@ -312,6 +323,9 @@ public class SpeakerTest extends JobTest {
         DeviceActivity screen = openSpeakerScreen();
         assertEquals(View.GONE, screen.binding.cardReverberation.getVisibility());
         assertEquals(View.GONE, screen.binding.cardSound.getVisibility());
+
+        DeviceActivity unknown = Robolectric.buildActivity(DeviceActivity.class).setup().get();
+        assertEquals(View.VISIBLE, unknown.binding.cardSound.getVisibility());
     }
 
     @Test
@@ -395,6 +409,15 @@ public class SpeakerTest extends JobTest {
             LightActivity again = Robolectric.buildActivity(LightActivity.class).setup().get();
             await(() -> again.binding.rbBreathing.isChecked());
         }
+    }
+
+    @Test
+    public void aLightScreenUnderAnotherShowsTheEffectPickedThere() {
+        LightActivity under = openFromSpeakerScreen(screen -> screen.binding.lightBg, LightActivity.class);
+        LightActivity top = Robolectric.buildActivity(LightActivity.class).setup().get();
+        await(() -> under.binding.rbRemoteControl.isChecked() && top.binding.rbRemoteControl.isChecked());
+        top.binding.rbRhythm.performClick();
+        await(() -> under.binding.rbRhythm.isChecked());
     }
 
     @Test

@@ -43,20 +43,20 @@ public class BatteryInfo {
 
   /**
    * Each byte holds a charging flag in bit 7 and a level in the low 7 bits. For example, 0x85
-   * means charging with a level of 5. Right is read only when there are more than two bytes and
-   * case only when there are more than three. Any part not read stays false and 0.
+   * means charging with a level of 5. Right is read only when there are at least two bytes and
+   * case only when there are three. Any part not read stays false and 0.
    */
   public BatteryInfo(byte[] data) {
     byte value = data[0];
     isLeftCharge = (value & 0x80) != 0;
     leftBattery = value & 0x7F;
 
-    if (data.length >2) {
+    if (data.length > 1) {
       value = data[1];
       isRightCharge = (value & 0x80) != 0;
       rightBattery = value & 0x7F;
     }
-    if (data.length > 3) {
+    if (data.length > 2) {
       value = data[2];
       isCaseCharge = (value & 0x80) != 0;
       caseBattery = value & 0x7F;

@@ -72,7 +72,8 @@ public class DeviceActivity extends BaseActivity<ActivityDeviceBinding> {
     public final void onResume() {
         super.onResume();
         // Both requests repeat on every resume, so state is queried again from the device instead
-        // of reusing what was shown before.
+        // of reusing what was shown before; a screen with no known device has no model to ask.
+        if (viewModel == null) return;
         viewModel.sendByteCommand((byte) 0x0C);
         viewModel.sendByteCommand((byte) 0x01);
     }

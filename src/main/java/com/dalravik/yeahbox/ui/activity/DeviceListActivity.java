@@ -435,8 +435,8 @@ public class DeviceListActivity extends BaseActivity<DeviceListBinding> {
         }
         DeviceActionHolder actionHolder = new DeviceActionHolder(this, deviceName);
         DeviceListController monitor = viewModel.monitor;
-        // Nothing beyond showing the loading dialog happens unless deviceName is a valid Bluetooth
-        // address that ConnectedDevice knows.
+        // Nothing beyond showing and closing the loading dialog happens unless deviceName is a
+        // valid Bluetooth address that ConnectedDevice knows.
         if (BluetoothUtil.isBluetoothAddress(deviceName)) {
             DeviceInfo deviceInfo = ConnectedDevice.getDeviceInfo(deviceName);
             if (deviceInfo != null) {
@@ -452,8 +452,10 @@ public class DeviceListActivity extends BaseActivity<DeviceListBinding> {
                 } else {
                     bleManager.connect(BluetoothUtil.getBluetoothDevice(deviceInfo.getBleMac()));
                 }
+                return;
             }
         }
+        progressDialog.dismiss();
     }
 
     /**

@@ -133,6 +133,7 @@ public class JsonLightActivity extends BaseActivity<ColorPickerBinding> {
         // An empty resource makes hasNext() false, so "" is parsed instead of next() throwing
         // NoSuchElementException.
         LightConfig config = (LightConfig) PreferenceStore.save(GsonUtil.fromJson(scanner.hasNext() ? scanner.next() : "", LightConfig.class));
+        scanner.close();
         adapter.setList(config.effects);
         binding.rvLight.setLayoutManager(new LinearLayoutManager(this));
         binding.rvLight.setAdapter(adapter);

@@ -56,12 +56,12 @@ public class LightActivity extends BaseActivity<LightBinding> {
     }
 
     /**
-     * Static, so a single map is shared by every instance.
+     * One map a screen, so each screen's handlers act on that screen.
      */
-    public static final HashMap modeHandlers = new HashMap();
+    public final HashMap modeHandlers = new HashMap();
 
     /**
-     * Every construction overwrites the same six keys with runnables bound to the new instance.
+     * Every construction fills the same six keys with runnables bound to the new instance.
      * Mapping: key 5 to 0, 0 to 1, 1 to 2, 4 to 3, 2 to 4, 3 to 5.
      */
     public LightActivity() {
