@@ -669,7 +669,7 @@ public final class PermissionRequest implements ActionModeCallback, CancelListen
             // An empty uses-permission list always throws. These four names are not checked
             // against the list.
             if(manifest != null) {
-                false_success:{
+                {
                     List<PermissionInfo> declaredPermissions = (List<PermissionInfo>) manifest.d;
                     if(declaredPermissions.isEmpty()){
                         throw new IllegalStateException("No permissions are registered in the AndroidManifest.xml file");

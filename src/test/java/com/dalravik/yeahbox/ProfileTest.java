@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
 
@@ -32,9 +33,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import app.core.ActivityStack;
 import core.AppContext;
@@ -68,9 +71,9 @@ public class ProfileTest extends JobTest {
         tapDialog(profile, R.id.tv_ok);
         SpUtil.getInstance().putString("user_info", "");
         AppContext.registryHolder.value = null;
-        org.robolectric.shadows.ShadowLog.clear();
+        ShadowLog.clear();
         editNickname(profile, "Dot");
-        await(() -> org.robolectric.shadows.ShadowLog.getLogsForTag("UserViewModel").stream()
+        await(() -> ShadowLog.getLogsForTag("UserViewModel").stream()
                 .anyMatch(log -> log.msg.startsWith("editNickname SUCCESS")));
         assertEquals("Dot", server.accounts.get("dee@example.com").nickName);
     }
@@ -147,7 +150,7 @@ public class ProfileTest extends JobTest {
                 new Intent().putExtra("data", Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888)));
         await(() -> server.accounts.get("ida@example.com").iconUrl != null);
 
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         profile.binding.ivUserAvatar.performClick();
         await(() -> shown(profile, ChoosePhotoDialog.class) != null);
         shown(profile, ChoosePhotoDialog.class).getDialog().findViewById(R.id.tv_photo).performClick();
