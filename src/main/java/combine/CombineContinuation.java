@@ -1,14 +1,14 @@
 package combine;
 
-import app.coroutine.context.Context2;
+import app.coroutine.context.CoroutineContext;
 import app.coroutine.context.Resumable;
 
 /** The scope a combine runs in: its context, and its result handed to the caller's resumable. */
 public final class CombineContinuation implements Resumable {
     public final Resumable caller;
-    public final Context2 context;
+    public final CoroutineContext context;
 
-    public CombineContinuation(Resumable caller, Context2 context) {
+    public CombineContinuation(Resumable caller, CoroutineContext context) {
         this.caller = caller;
         this.context = context;
     }
@@ -19,7 +19,7 @@ public final class CombineContinuation implements Resumable {
     }
 
     @Override
-    public Context2 getContext() {
+    public CoroutineContext getContext() {
         return context;
     }
 }

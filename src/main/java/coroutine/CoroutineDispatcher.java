@@ -1,7 +1,7 @@
 package coroutine;
 
 import app.coroutine.context.AbstractContextElement;
-import app.coroutine.context.Context2;
+import app.coroutine.context.CoroutineContext;
 import app.coroutine.context.JobKey;
 import app.interceptor.InterceptorKey;
 
@@ -11,5 +11,5 @@ public abstract class CoroutineDispatcher extends AbstractContextElement impleme
         super(InterceptorKey.INSTANCE);
     }
 
-    public abstract void dispatch(Context2 context, Runnable block);
+    public abstract void dispatch(CoroutineContext context, Runnable block);
 }

@@ -1,6 +1,6 @@
 package launching;
 
-import app.coroutine.context.Context2;
+import app.coroutine.context.CoroutineContext;
 import app.coroutine.context.Resumable;
 import app.interceptor.InterceptorKey;
 
@@ -16,14 +16,14 @@ public final class PermissionConfig {
     }
 
     public static void launch(CoroutineScopes scope, WorkConstraintsTrackerJob job) {
-        Context2 context = scope.context;
+        CoroutineContext context = scope.context;
         Resumable completion = new Resumable() {
             @Override
             public void resumeWith(Object result) {
             }
 
             @Override
-            public Context2 getContext() {
+            public CoroutineContext getContext() {
                 return context;
             }
         };

@@ -1,16 +1,16 @@
 package scopes;
 
-import app.coroutine.context.Context2;
+import app.coroutine.context.CoroutineContext;
 
 /** A coroutine scope: the context its coroutines start with. */
 public final class CoroutineScopes {
-    public final Context2 context;
+    public final CoroutineContext context;
 
-    private CoroutineScopes(Context2 context) {
+    private CoroutineScopes(CoroutineContext context) {
         this.context = context;
     }
 
-    public static CoroutineScopes scopeOf(Context2 context) {
+    public static CoroutineScopes scopeOf(CoroutineContext context) {
         return new CoroutineScopes(context);
     }
 }

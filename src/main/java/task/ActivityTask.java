@@ -34,7 +34,7 @@ import ui.bindings.EqBinding;
  * 19: the avatar upload: the uploaded path is set as the avatar, then the screen refreshes.
  * 20: holds the scan's view model (viewModel), which the scan results go to.
  */
-public final class ActivityTask implements ToggleListener, c3.OnCheckedChangeListener, ConfirmCallback,
+public final class ActivityTask implements ToggleListener, com.dalravik.yeahbox.ui.weight.OnCheckedChangeListener, ConfirmCallback,
         UserOpListener, EqCallback, picker.TimeFormatter {
     public final int kind;
     public final Object target;

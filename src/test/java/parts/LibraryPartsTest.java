@@ -26,7 +26,7 @@ import app.cache.key.EmptySignature;
 import app.cache.key.IntKey;
 import app.cache.key.ObjectKey;
 import app.coroutine.context.AbstractContextElement;
-import app.coroutine.context.Context2;
+import app.coroutine.context.CoroutineContext;
 import app.coroutine.context.ContextKey;
 import app.coroutine.context.EmptyContext;
 import app.executor.MainThreadExecutor;
@@ -106,7 +106,7 @@ public class LibraryPartsTest {
     public void contextsFoldAddReplaceAndRemoveElements() {
         Named a = new Named(FIRST, "a");
         Named b = new Named(SECOND, "b");
-        Context2 both = a.plus(b);
+        CoroutineContext both = a.plus(b);
         assertEquals("[a, b]", both.toString());
         assertSame(b, both.get(SECOND));
         assertEquals("[a, c]", both.plus(new Named(SECOND, "c")).toString());
@@ -226,7 +226,7 @@ public class LibraryPartsTest {
         coroutine.PickerCallback job = work.constraints.WorkConstraintsTrackerKt.createConstraintsState(controllers, spec,
                 new coroutine.CoroutineDispatcher() {
                     @Override
-                    public void dispatch(Context2 context, Runnable block) {
+                    public void dispatch(CoroutineContext context, Runnable block) {
                         block.run();
                     }
                 }, (workSpec, state) -> states.add(state));

@@ -46,7 +46,7 @@ import okhttp3.Request;
  */
 public class MultiTargetCallback implements PopupWindow.OnDismissListener, dialog.ConfirmCallback,
         SwitchView.OnStateChangedListener, EqualizerView.OnEqualizerChangeListener,
-        c3.OnCheckedChangeListener, UserOpListener, OnResultCallbackListener {
+        com.dalravik.yeahbox.ui.weight.OnCheckedChangeListener, UserOpListener, OnResultCallbackListener {
 
     public static MultiTargetCallback instance;
 

@@ -40,7 +40,7 @@ import permission.util.PermissionConfig;
 import app.core.ActivityStack;
 import sound.SoundEffectType;
 import ui.bindings.EqBinding;
-import c3.OnCheckedChangeListener;
+import com.dalravik.yeahbox.ui.weight.OnCheckedChangeListener;
 
 import api.RequestCallback;
 import buffer.BufferUtil;

@@ -1,6 +1,6 @@
 package app.runtime;
 
-import app.coroutine.context.Context2;
+import app.coroutine.context.CoroutineContext;
 import app.coroutine.context.ContextElement;
 import app.coroutine.context.ContextKey;
 import app.coroutine.context.EmptyContext;
@@ -27,7 +27,7 @@ public final class AppContext {
         return Intrinsics.areEqual(element.getKey(), key) ? element : null;
     }
 
-    public static Context2 minusKey(ContextElement element, ContextKey key) {
+    public static CoroutineContext minusKey(ContextElement element, ContextKey key) {
         checkParameter(key, "key");
         return Intrinsics.areEqual(element.getKey(), key) ? EmptyContext.INSTANCE : element;
     }

@@ -22,12 +22,12 @@ public abstract class AbstractContextElement implements ContextElement {
     }
 
     @Override
-    public Context2 minusKey(ContextKey p0){
+    public CoroutineContext minusKey(ContextKey p0){
         return AppContext.minusKey(this, p0);
     }
 
     @Override
-    public final Context2 plus(Context2 context){
+    public final CoroutineContext plus(CoroutineContext context){
         AppContext.checkParameter(context, "context");
         return SdkVersions.combine(this, context);
     }

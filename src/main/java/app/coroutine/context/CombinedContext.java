@@ -5,11 +5,11 @@ import app.functions.FoldOperation;
 /**
  * A context of several elements: left holds the earlier ones, element the last one added.
  */
-public final class CombinedContext implements Context2 {
-    public final Context2 left;
+public final class CombinedContext implements CoroutineContext {
+    public final CoroutineContext left;
     public final ContextElement element;
 
-    public CombinedContext(ContextElement element, Context2 left) {
+    public CombinedContext(ContextElement element, CoroutineContext left) {
         this.left = left;
         this.element = element;
     }
@@ -21,7 +21,7 @@ public final class CombinedContext implements Context2 {
 
     @Override
     public ContextElement get(ContextKey key) {
-        Context2 current = this;
+        CoroutineContext current = this;
         while (current instanceof CombinedContext) {
             CombinedContext combined = (CombinedContext) current;
             ContextElement found = combined.element.get(key);
@@ -34,11 +34,11 @@ public final class CombinedContext implements Context2 {
     }
 
     @Override
-    public Context2 minusKey(ContextKey key) {
+    public CoroutineContext minusKey(ContextKey key) {
         if (element.get(key) != null) {
             return left;
         }
-        Context2 newLeft = left.minusKey(key);
+        CoroutineContext newLeft = left.minusKey(key);
         if (newLeft == left) {
             return this;
         }
@@ -46,7 +46,7 @@ public final class CombinedContext implements Context2 {
     }
 
     @Override
-    public Context2 plus(Context2 context) {
+    public CoroutineContext plus(CoroutineContext context) {
         return app.compat.SdkVersions.combine(this, context);
     }
 

@@ -23,13 +23,13 @@ public final class ContextFolds extends Lambda implements FoldOperation {
         this.mode = mode;
     }
 
-    public final Context2 combine(ContextElement element, Context2 acc) {
-        Context2 result = element;
+    public final CoroutineContext combine(ContextElement element, CoroutineContext acc) {
+        CoroutineContext result = element;
         switch (this.mode) {
             case 1:
                 AppContext.checkParameter(acc, "acc");
                 AppContext.checkParameter(element, "element");
-                Context2 remaining = acc.minusKey(element.getKey());
+                CoroutineContext remaining = acc.minusKey(element.getKey());
                 EmptyContext emptyContext = EmptyContext.INSTANCE;
                 if (remaining != emptyContext) {
                     // Keeps the interceptor element outermost in the combined context
@@ -38,7 +38,7 @@ public final class ContextFolds extends Lambda implements FoldOperation {
                     if (interceptor == null) {
                         result = new CombinedContext(element, remaining);
                     } else {
-                        Context2 left = remaining.minusKey(key);
+                        CoroutineContext left = remaining.minusKey(key);
                         result = left == emptyContext ? new CombinedContext(interceptor, element) : new CombinedContext(interceptor, new CombinedContext(element, left));
                     }
                 }
@@ -61,9 +61,9 @@ public final class ContextFolds extends Lambda implements FoldOperation {
                 }
                 return str + ", " + contextElement;
             case 1:
-                return combine((ContextElement) obj2, (Context2) obj);
+                return combine((ContextElement) obj2, (CoroutineContext) obj);
             case 2:
-                return combine((ContextElement) obj2, (Context2) obj);
+                return combine((ContextElement) obj2, (CoroutineContext) obj);
             case 3:
                 boolean value = (Boolean) obj;
                 return value;

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import app.functions.FoldOperation;
 import app.runtime.AppContext;
 
-public final class EmptyContext implements Context2, Serializable {
+public final class EmptyContext implements CoroutineContext, Serializable {
 
     public static final EmptyContext INSTANCE = new EmptyContext();
 
@@ -21,13 +21,13 @@ public final class EmptyContext implements Context2, Serializable {
     }
 
     @Override
-    public final Context2 minusKey(ContextKey key) {
+    public final CoroutineContext minusKey(ContextKey key) {
         AppContext.checkParameter(key, "key");
         return this;
     }
 
     @Override
-    public final Context2 plus(Context2 context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         AppContext.checkParameter(context, "context");
         return context;
     }

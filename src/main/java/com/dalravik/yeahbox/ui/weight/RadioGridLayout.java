@@ -9,10 +9,6 @@ import android.view.ViewGroup;
 import android.widget.GridLayout;
 import android.widget.RadioButton;
 
-import c3.CheckTask;
-import c3.OnCheckedChangeListener;
-import c3.HierarchyChangeListener;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RadioGridLayout extends GridLayout {

@@ -1,4 +1,4 @@
-package c3;
+package com.dalravik.yeahbox.ui.weight;
 
 /**
  * Told which button of a RadioGridLayout is checked, and whether the user checked it.

@@ -2,9 +2,9 @@ package app.coroutine.context;
 
 import app.functions.FoldOperation;
 
-public interface Context2 {
+public interface CoroutineContext {
     Object fold(Object initial, FoldOperation operation);
     ContextElement get(ContextKey key);
-    Context2 minusKey(ContextKey key);
-    Context2 plus(Context2 context);
+    CoroutineContext minusKey(ContextKey key);
+    CoroutineContext plus(CoroutineContext context);
 }

@@ -1,8 +1,6 @@
-package c3;
+package com.dalravik.yeahbox.ui.weight;
 
 import android.os.SystemClock;
-
-import com.dalravik.yeahbox.ui.weight.RadioGridLayout;
 
 /**
  * Makes the button the user checked the group's checked one: the old one is unchecked and the

@@ -1,10 +1,8 @@
-package c3;
+package com.dalravik.yeahbox.ui.weight;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
-
-import com.dalravik.yeahbox.ui.weight.RadioGridLayout;
 
 /**
  * Watches the radio buttons added to a RadioGridLayout: a button the user checks becomes the
