@@ -40,7 +40,7 @@ public final class RegistryHolder implements ValueSupplier, com.bumptech.glide.m
         source = listener;
     }
 
-    public RegistryHolder(com.bumptech.glide.Glide glide, ArrayList arrayList, com.bumptech.glide.c_2 module) {
+    public RegistryHolder(com.bumptech.glide.Glide glide, ArrayList arrayList, com.bumptech.glide.module.AppGlideModule module) {
         source = glide;
         value = arrayList;
         owner = module;

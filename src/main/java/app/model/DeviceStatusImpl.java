@@ -14,6 +14,7 @@ import app.effect.LightEffect;
 import app.effect.LightMode;
 import app.effect.LightState;
 import app.effect.ReverbState;
+import app.protocol.CommandFrame;
 
 /**
  * Kind 0 parses light-state frames and any other kind parses reverb frames. Both use the same
@@ -156,10 +157,10 @@ public final class DeviceStatusImpl extends BleScanListener implements DeviceLis
     public final void sendCommand(byte value) {
         switch (this.kind) {
             case 0:
-                AppSettings.INSTANCE.send(com.bumptech.glide.c_2.E(value));
+                AppSettings.INSTANCE.send(CommandFrame.query(value));
                 return;
             default:
-                AppSettings.INSTANCE.send(com.bumptech.glide.c_2.E(value));
+                AppSettings.INSTANCE.send(CommandFrame.query(value));
         }
     }
 }

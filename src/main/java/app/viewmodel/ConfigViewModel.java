@@ -7,6 +7,7 @@ import app.device.AppSettings;
 import app.device.BleManager;
 import app.model.DeviceStatusImpl;
 import app.effect.ReverbState;
+import app.protocol.CommandFrame;
 
 import com.yscoco.lib.util.ByteUtil;
 
@@ -21,8 +22,8 @@ public final class ConfigViewModel extends ViewModel {
 
    public final void sendSettings(ReverbState state) {
       BleManager manager = AppSettings.bleManager;
-      // Byte 4 is 4, the number of reverb bytes that follow. The whole 9-byte frame goes to c_2.k.
+      // Byte 4 is 4, the number of reverb bytes that follow. The whole 9-byte frame goes to CommandFrame.checksum.
       byte[] frame = new byte[]{-2, 13, 0, 0, 4, (byte)state.level, (byte)state.roomSize, (byte)state.decay, (byte)state.damping};
-      manager.send(ByteUtil.mergeArrays(frame, com.bumptech.glide.c_2.k(frame, 9)));
+      manager.send(ByteUtil.mergeArrays(frame, CommandFrame.checksum(frame, 9)));
    }
 }

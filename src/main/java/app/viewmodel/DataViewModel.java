@@ -11,6 +11,7 @@ import app.device.ConnectedDevice;
 import app.model.EqCallback;
 import app.model.EqDbTask;
 import app.model.ModelImpl;
+import app.protocol.CommandFrame;
 
 import com.yscoco.lib.util.BluetoothUtil;
 import com.yscoco.lib.util.ByteUtil;
@@ -59,8 +60,8 @@ public final class DataViewModel extends ViewModel {
       }
 
       frame = ByteUtil.mergeArrays(frame, payload);
-      // c_2.k receives the full 16-byte frame: 6 header bytes plus 10 values.
-      byte[] checksum = com.bumptech.glide.c_2.k(frame, frame.length);
+      // CommandFrame.checksum receives the full 16-byte frame: 6 header bytes plus 10 values.
+      byte[] checksum = CommandFrame.checksum(frame, frame.length);
       manager.send(ByteUtil.mergeArrays(frame, checksum));
    }
 

@@ -9,6 +9,7 @@ import app.device.AppSettings;
 import app.device.BleManager;
 import app.model.DeviceStatusImpl;
 import app.effect.LightState;
+import app.protocol.CommandFrame;
 
 import com.yscoco.lib.util.ByteUtil;
 
@@ -43,7 +44,7 @@ public final class DeviceSettingsViewModel extends ViewModel {
       // After header -2, 11, 0, 0, the 5 is the count of bytes that follow. A component of 200
       // becomes -56.
       byte[] frame = new byte[]{-2, 11, 0, 0, 5, (byte)state.mode.value, (byte)state.effect.value, (byte)color.red, (byte)color.green, (byte)color.blue};
-      // The bytes c_2.k returns for this 10-byte frame are appended before sending.
-      manager.send(ByteUtil.mergeArrays(frame, com.bumptech.glide.c_2.k(frame, 10)));
+      // The bytes CommandFrame.checksum returns for this 10-byte frame are appended before sending.
+      manager.send(ByteUtil.mergeArrays(frame, CommandFrame.checksum(frame, 10)));
    }
 }

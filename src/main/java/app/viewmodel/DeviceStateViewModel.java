@@ -8,6 +8,7 @@ import app.device.AudioHelper;
 import app.device.BleManager;
 import app.device.ConnectedDevice;
 import app.model.ObservableState;
+import app.protocol.CommandFrame;
 import app.state.OptionValue;
 
 import com.yscoco.lib.util.ByteUtil;
@@ -52,20 +53,20 @@ public final class DeviceStateViewModel extends ViewModel {
    }
 
    public final void sendByteCommand(byte command) {
-      AppSettings.bleManager.send(com.bumptech.glide.c_2.E(command));
+      AppSettings.bleManager.send(CommandFrame.query(command));
    }
 
    public final void setLevel(OptionValue option) {
       BleManager manager = AppSettings.bleManager;
       // Command 3 with one payload byte. Option values above 127 wrap to negative bytes.
       byte[] frame = new byte[]{-2, 3, 0, 0, 1, (byte)option.value};
-      manager.send(ByteUtil.mergeArrays(frame, com.bumptech.glide.c_2.k(frame, 6)));
+      manager.send(ByteUtil.mergeArrays(frame, CommandFrame.checksum(frame, 6)));
    }
 
    public final void setMode(OptionValue option) {
       BleManager manager = AppSettings.bleManager;
       // Same layout as setLevel, with command 16.
       byte[] frame = new byte[]{-2, 16, 0, 0, 1, (byte)option.value};
-      manager.send(ByteUtil.mergeArrays(frame, com.bumptech.glide.c_2.k(frame, 6)));
+      manager.send(ByteUtil.mergeArrays(frame, CommandFrame.checksum(frame, 6)));
    }
 }

@@ -12,6 +12,7 @@ import com.yscoco.lib.util.ByteUtil;
 import app.device.AppSettings;
 import app.device.BleManager;
 import app.multi.Dispatcher;
+import app.protocol.CommandFrame;
 import app.viewmodel.DeviceStateViewModel;
 import dialog.CommonDialog;
 import model.PowerState;
@@ -62,7 +63,7 @@ public final class DeviceClickListener implements View.OnClickListener {
                 viewModel.protocolHandler.getClass();
                 BleManager bleManager = AppSettings.bleManager;
                 byte[] outputPacket = new byte[]{-2, 8, 0, 0, 1, (byte) state.value};
-                bleManager.write(ByteUtil.mergeArrays(outputPacket, com.bumptech.glide.c_2.k(outputPacket, 6)));
+                bleManager.write(ByteUtil.mergeArrays(outputPacket, CommandFrame.checksum(outputPacket, 6)));
                 break;
             case 7:
                 activity.viewModel.sendByteCommand((byte) 7);

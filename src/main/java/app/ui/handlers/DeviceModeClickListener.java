@@ -5,6 +5,7 @@ import android.view.View;
 import com.yscoco.lib.util.ByteUtil;
 import app.device.AppSettings;
 import app.device.BleManager;
+import app.protocol.CommandFrame;
 import app.viewmodel.DeviceStateViewModel;
 import model.DeviceMode;
 
@@ -31,6 +32,6 @@ public final class DeviceModeClickListener implements View.OnClickListener {
         viewModel.protocolHandler.getClass();
         BleManager bleManager = AppSettings.bleManager;
         byte[] outputPacket = new byte[]{-2, 12, 0, 0, 1, (byte) targetMode.value};
-        bleManager.write(ByteUtil.mergeArrays(outputPacket, com.bumptech.glide.c_2.k(outputPacket, 6)));
+        bleManager.write(ByteUtil.mergeArrays(outputPacket, CommandFrame.checksum(outputPacket, 6)));
     }
 }

@@ -5,6 +5,7 @@ import android.widget.SeekBar;
 import com.dalravik.yeahbox.ui.activity.DeviceActivity;
 import com.yscoco.lib.util.ByteUtil;
 import app.device.AppSettings;
+import app.protocol.CommandFrame;
 import app.viewmodel.DeviceStateViewModel;
 import formatting.TimeFormatter;
 import player.PlayerActivity;
@@ -52,7 +53,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 DeviceStateViewModel viewModel = ((DeviceActivity) target).viewModel;
                 int progress = seekBar.getProgress();
                 viewModel.protocolHandler.getClass();
-                AppSettings.bleManager.write(ByteUtil.mergeArrays(new byte[]{-2, 5, 0, 0, 1, (byte) progress}, com.bumptech.glide.c_2.k(new byte[]{-2, 5, 0, 0, 1, (byte) progress}, 6)));
+                AppSettings.bleManager.write(ByteUtil.mergeArrays(new byte[]{-2, 5, 0, 0, 1, (byte) progress}, CommandFrame.checksum(new byte[]{-2, 5, 0, 0, 1, (byte) progress}, 6)));
                 break;
             default:
                 break;

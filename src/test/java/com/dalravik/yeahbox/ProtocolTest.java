@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 
 import android.bluetooth.le.ScanRecord;
 
-import com.bumptech.glide.c_2;
 import com.dalravik.yeahbox.data.BleAdvMsg;
 
 import org.junit.Test;
@@ -15,13 +14,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.ObservableState;
+import app.protocol.CommandFrame;
 
 /** The frame and advertisement rules the speaker jobs rest on. */
 public class ProtocolTest extends JobTest {
     @Test
     public void queryFrameEndsWithItsSixteenBitSum() {
-        assertArrayEquals(new byte[]{-2, 5, 0, 0, 0, 0x01, 0x03}, c_2.E((byte) 5));
-        assertArrayEquals(new byte[]{0x01, 0x02}, c_2.k(new byte[]{-1, 3}, 2));
+        assertArrayEquals(new byte[]{-2, 5, 0, 0, 0, 0x01, 0x03}, CommandFrame.query((byte) 5));
+        assertArrayEquals(new byte[]{0x01, 0x02}, CommandFrame.checksum(new byte[]{-1, 3}, 2));
     }
 
     @Test

@@ -14,6 +14,7 @@ import data.EqPreset;
 import app.device.ConnectedDevice;
 import app.device.AppSettings;
 import androidx.lifecycle.ViewModelProvider;
+import app.protocol.CommandFrame;
 import app.ui.handlers.ActivityDataObserver;
 import app.ui.handlers.EqPresetRunnable;
 import app.ui.handlers.EqResetClickListener;
@@ -212,7 +213,7 @@ public class EqActivity extends BaseActivity<EqBinding> {
             source.devices = new Callback(6, viewModel);
         }
         // Sent on every call, whether or not eqData had to be created.
-        AppSettings.bleManager.send(com.bumptech.glide.c_2.E((byte) 2));
+        AppSettings.bleManager.send(CommandFrame.query((byte) 2));
         // Must come after the null check above, which guarantees eqData is non-null here.
         viewModel.dataLiveData.observe(this, new ActivityDataObserver(this, 2));
     }

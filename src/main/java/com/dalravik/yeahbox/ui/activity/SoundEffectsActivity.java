@@ -16,6 +16,7 @@ import app.common.Callback;
 import app.multi.Dispatcher;
 import androidx.lifecycle.ViewModelProvider;
 import app.model.DeviceListController;
+import app.protocol.CommandFrame;
 import app.ui.handlers.ActivityDataObserver;
 import app.ui.handlers.MultiClickListener;
 import app.ui.handlers.SoundEffectCheckRunnable;
@@ -164,7 +165,7 @@ public class SoundEffectsActivity extends BaseActivity<SoundEffectsBinding> {
         }
 
         // 向设备发送指令
-        AppSettings.bleManager.send(com.bumptech.glide.c_2.E((byte) 14));
+        AppSettings.bleManager.send(CommandFrame.query((byte) 14));
         model.timerLiveData.observe(this, new ActivityDataObserver(this, 6));
     }
 
