@@ -5,7 +5,7 @@ import android.net.Network;
 
 import app.device.RegistryHolder;
 
-import com.bumptech.glide.manager.o_2;
+import com.bumptech.glide.manager.ConnectivityMonitor;
 
 /**
  * Kind 1: the network callback of a connectivity holder (RegistryHolder: source is the listener):
@@ -22,11 +22,11 @@ public final class IndexedCallback extends ConnectivityManager.NetworkCallback {
 
     @Override
     public void onAvailable(Network network) {
-        ((o_2) holder.source).onConnectivityChanged(true);
+        ((ConnectivityMonitor.ConnectivityListener) holder.source).onConnectivityChanged(true);
     }
 
     @Override
     public void onLost(Network network) {
-        ((o_2) holder.source).onConnectivityChanged(false);
+        ((ConnectivityMonitor.ConnectivityListener) holder.source).onConnectivityChanged(false);
     }
 }

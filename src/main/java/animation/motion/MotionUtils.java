@@ -7,7 +7,7 @@ import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
-import razerdp.basepopup.l_2;
+import com.google.android.material.animation.AnimationUtils;
 
 public abstract class MotionUtils {
     public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
@@ -40,6 +40,6 @@ public abstract class MotionUtils {
         float input = value - startInput;
         float inputDiff = endInput - startInput;
         float progress = input / inputDiff;
-        return l_2.e(endOutput, startOutput, progress, startOutput);
+        return AnimationUtils.lerp(startOutput, endOutput, progress);
     }
 }

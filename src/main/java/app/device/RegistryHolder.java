@@ -23,7 +23,7 @@ import util.ValueSupplier;
  * depends on that constructor, and each method casts them, so using a method from another role
  * throws ClassCastException.
  */
-public final class RegistryHolder implements ValueSupplier, com.bumptech.glide.manager.p_2 {
+public final class RegistryHolder implements ValueSupplier, com.bumptech.glide.manager.FrameworkConnectivityMonitor {
 
 
     public Object source, owner;
@@ -34,7 +34,7 @@ public final class RegistryHolder implements ValueSupplier, com.bumptech.glide.m
     public RegistryHolder() {
     }
 
-    public RegistryHolder(ValueProvider provider, com.bumptech.glide.manager.o_2 listener) {
+    public RegistryHolder(ValueProvider provider, com.bumptech.glide.manager.ConnectivityMonitor.ConnectivityListener listener) {
         owner = new IndexedCallback(1, this);
         value = provider;
         source = listener;

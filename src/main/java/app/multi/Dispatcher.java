@@ -100,8 +100,6 @@ import loader.UriModelLoader;
 import header.ByteReader;
 import header.EndOfStreamException;
 
-import razerdp.basepopup.l_2;
-
 /**
  * Shared implementation of many small callbacks; {@link #kind} selects the behaviour
  * and {@link #target} holds the object it works on.
@@ -542,7 +540,7 @@ public class Dispatcher implements Callback , p1_2 , PresenterCallback , MenuCal
         // Temporary files get a different suffix from finished ones, so a partial download never
         // takes the final name.
         if (isTemp) {
-            suffix = l_2.h(".temp", extension.extension);
+            suffix = ".temp" + extension.extension;
         } else {
             suffix = extension.extension;
         }

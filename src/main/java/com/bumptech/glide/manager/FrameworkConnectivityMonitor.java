@@ -3,5 +3,5 @@ package com.bumptech.glide.manager;
 /**
  * Marks a holder that follows the network's connectivity.
  */
-public interface p_2 {
+public interface FrameworkConnectivityMonitor {
 }
