@@ -2,8 +2,6 @@ package work.constraints;
 
 import android.graphics.Path;
 
-import androidx.lifecycle.m0_2;
-
 import animation.PathItem;
 
 import app.support.WorkSpec;
@@ -99,7 +97,7 @@ public final class ConstraintControllers {
             } else {
                 // The blocking controllers are logged only when there is at least one.
                 if (!arrayList.isEmpty()) {
-                    Logger.get().debug(WorkConstraintsTrackerKt.TAG, "Work " + workSpec.id + " constrained by " + Joiner.joinToString(arrayList, null, null, null, m0_2.d, 31));
+                    Logger.get().debug(WorkConstraintsTrackerKt.TAG, "Work " + workSpec.id + " constrained by " + Joiner.joinToString(arrayList, null, null, null, SimpleNameTransform.INSTANCE, 31));
                 }
                 return arrayList.isEmpty();
             }

@@ -2,8 +2,6 @@ package work.constraints;
 
 import app.coroutine.context.Resumable;
 
-import androidx.lifecycle.n0_2;
-
 import kotlin.Unit;
 
 import combine.CombineContinuation;
@@ -31,7 +29,7 @@ public final class MergedFlow implements Flow {
     @Override
     public Object collect(final FlowCollector flowCollector, Resumable resumable) {
         final Flow[] flowArr = this.flows;
-        n0_2 arrayFactory = new n0_2(3, flowArr);
+        ValuesArrayFactory arrayFactory = new ValuesArrayFactory(3, flowArr);
         MergedFlowTransform transform = new MergedFlowTransform(null);
         CombineTransform combineTransform = new CombineTransform(null, arrayFactory, transform, flowCollector, flowArr);
         CombineContinuation combineContinuation = new CombineContinuation(resumable, resumable.getContext());

@@ -1,13 +1,13 @@
-package androidx.lifecycle;
+package work.constraints;
 
 import kotlin.jvm.functions.Function0;
 
 /** Kind 3: a new array as long as the captured array of flows, for their latest values. */
-public final class n0_2 implements Function0 {
+public final class ValuesArrayFactory implements Function0 {
     public final int kind;
     public final Object captured;
 
-    public n0_2(int kind, Object captured) {
+    public ValuesArrayFactory(int kind, Object captured) {
         this.kind = kind;
         this.captured = captured;
     }

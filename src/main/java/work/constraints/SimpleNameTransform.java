@@ -1,10 +1,10 @@
-package androidx.lifecycle;
+package work.constraints;
 
 import kotlin.jvm.functions.Function1;
 
 /** Names a value by its class's simple name (the constrained-by log's transform). */
-public final class m0_2 implements Function1 {
-    public static final m0_2 d = new m0_2();
+public final class SimpleNameTransform implements Function1 {
+    public static final SimpleNameTransform INSTANCE = new SimpleNameTransform();
 
     @Override
     public Object invoke(Object value) {
