@@ -1,9 +1,8 @@
 package app.device;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.media.AudioManager;
-
-import androidx.appcompat.app.a0_2;
 
 public final class AudioHelper {
 
@@ -11,7 +10,7 @@ public final class AudioHelper {
     public final AudioManager audioManager;
     public boolean active = false;
     public task.ActivityTask audioCallback;
-    public a0_2 menuHelper;
+    public BroadcastReceiver receiver;
 
     public AudioHelper(Context context) {
         this.context = context;

@@ -3,8 +3,6 @@ package app.device;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 
-import androidx.appcompat.app.a0_2;
-
 import com.dalravik.yeahbox.data.DeviceInfo;
 import com.yscoco.lib.util.BluetoothUtil;
 
@@ -21,14 +19,14 @@ public final class BluetoothManager {
     public static final BluetoothManager INSTANCE = new BluetoothManager();
     public final ProfileListener headsetListener;
     public final ProfileListener a2dpListener;
-    public final a0_2 actionHelper;
+    public final BluetoothReceiver receiver;
 
 
     public BluetoothManager() {
         BluetoothAdapter.getDefaultAdapter();
-        // This object is handed to a0_2 before both listener fields are assigned, so they are
+        // This object is handed to BluetoothReceiver before both listener fields are assigned, so they are
         // still null while that constructor runs.
-        actionHelper = new a0_2(this);
+        receiver = new BluetoothReceiver(this);
         a2dpListener = new ProfileListener(this, 0);
         headsetListener = new ProfileListener(this, 1);
     }

@@ -62,7 +62,7 @@ public final class ModelImpl extends BleScanListener {
         ((HandlerThread) this.thread).start();
         Handler handler = new Handler(((HandlerThread) this.thread).getLooper());
         this.worker = handler;
-        handler.post(new androidx.activity.h_2(12, this));
+        handler.post(new OpenDatabaseTask(12, this));
     }
 
     @Override
@@ -213,7 +213,7 @@ public final class ModelImpl extends BleScanListener {
                                 }
                                 // pendingConnection stays set here; onBleConnected finishes the
                                 // screen and clears it.
-                                new Thread(new androidx.activity.d_2(11, deviceInfo)).start();
+                                new Thread(new SaveDeviceTask(11, deviceInfo)).start();
                                 return;
                             }
                             // Linked to a device never seen in this scan, which is treated as a

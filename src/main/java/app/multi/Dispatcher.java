@@ -13,7 +13,6 @@ import android.view.ContentInfo;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.p1_2;
 
 import content.ContentInfoSource;
 
@@ -61,8 +60,10 @@ import com.github.iielse.switchbutton.SwitchView;
 import imagetype.HeaderParser;
 import imagetype.ImageTypeReader;
 
+import menu.MenuBarHandler;
 import menu.MenuCallback;
 import menu.MenuModel;
+import menu.OverflowPresenter;
 import menu.PresenterCallback;
 import menu.SubMenuModel;
 
@@ -79,7 +80,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import state.ItemStateReader;
 import item.ItemState;
@@ -104,7 +104,7 @@ import header.EndOfStreamException;
  * Shared implementation of many small callbacks; {@link #kind} selects the behaviour
  * and {@link #target} holds the object it works on.
  */
-public class Dispatcher implements Callback , p1_2 , PresenterCallback , MenuCallback , ContentInfoSource , ItemStateReader , ConfirmCallback , EqCallback ,
+public class Dispatcher implements Callback , MenuBarHandler , PresenterCallback , MenuCallback , ContentInfoSource , ItemStateReader , ConfirmCallback , EqCallback ,
         OnCheckedChangeListener , ImageTypeReader , ByteArrayConverter , LoaderFactory , FetcherFactory , ByteReader , com.github.iielse.switchbutton.b_2 {
 
 
@@ -294,7 +294,7 @@ public class Dispatcher implements Callback , p1_2 , PresenterCallback , MenuCal
         if (menu instanceof SubMenuModel) {
             menu.getRootMenu().close(false);
         }
-        PresenterCallback cb = ((androidx.appcompat.widget.m_2) target).e;
+        PresenterCallback cb = ((OverflowPresenter) target).callback;
         if (cb != null) {
             cb.onMenuModeChanged(menu, allMenusAreClosing);
         }
@@ -302,9 +302,9 @@ public class Dispatcher implements Callback , p1_2 , PresenterCallback , MenuCal
 
     @Override
     public final void onMenuChanged(MenuModel menu) {
-        androidx.appcompat.widget.m_2 presenter = (androidx.appcompat.widget.m_2) target;
-        if (presenter == null || !presenter.k()) {
-            Iterator iterator = ((CopyOnWriteArrayList) presenter.b).iterator();
+        OverflowPresenter presenter = (OverflowPresenter) target;
+        if (presenter == null || !presenter.isOverflowMenuShowing()) {
+            Iterator iterator = presenter.menuProviders.iterator();
             if (iterator.hasNext()) {
                 PreferenceStore.consume(iterator.next());
                 throw null;
@@ -321,10 +321,10 @@ public class Dispatcher implements Callback , p1_2 , PresenterCallback , MenuCal
     @Override
     public final boolean onSubMenuSelected(MenuModel subMenu) {
 
-        if (subMenu == ((androidx.appcompat.widget.m_2) target).c) {
+        if (subMenu == ((OverflowPresenter) target).menu) {
             return false;
         }
-        PresenterCallback cb = ((androidx.appcompat.widget.m_2) target).e;
+        PresenterCallback cb = ((OverflowPresenter) target).callback;
         return cb != null && cb.onSubMenuSelected(subMenu);
     }
 

@@ -41,7 +41,7 @@ public final class DeviceStateViewModel extends ViewModel {
          try {
             // If unregistering throws, the two lines after it are skipped and active stays true.
             // The callback is still cleared after the block.
-            helper.context.unregisterReceiver(helper.menuHelper);
+            helper.context.unregisterReceiver(helper.receiver);
             helper.audioCallback = null;
             helper.active = false;
          } catch (Exception e) {

@@ -55,7 +55,7 @@ public class App extends Application {
     filter.addAction("android.bluetooth.device.action.BOND_STATE_CHANGED");
     // This one receiver gets adapter state, ACL, A2DP and headset connection, discovery and bond
     // changes. An action added here must also be handled by the receiver.
-    registerReceiver(bluetoothManager.actionHelper, filter);
+    registerReceiver(bluetoothManager.receiver, filter);
     // The A2DP and headset profile proxies arrive asynchronously through these listeners, not as
     // return values.
     BluetoothAdapter.getDefaultAdapter()

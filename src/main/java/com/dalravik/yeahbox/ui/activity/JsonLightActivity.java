@@ -19,6 +19,7 @@ import app.multi.Dispatcher;
 import androidx.lifecycle.ViewModelProvider;
 import app.ui.handlers.ActivityDataObserver;
 import app.ui.handlers.ColorChangeListener;
+import app.ui.handlers.SoundEffectClickListener;
 import app.viewmodel.DeviceSettingsViewModel;
 import views.ViewBinder;
 
@@ -116,7 +117,7 @@ public class JsonLightActivity extends BaseActivity<ColorPickerBinding> {
      */
     @Override
     public final void initData() {
-        binding.colorPickerBg.setOnClickListener(new androidx.appcompat.app.b_2(2, this));
+        binding.colorPickerBg.setOnClickListener(new SoundEffectClickListener(2, this));
         binding.colorPicker.subscribe(new ColorChangeListener(this, 0));
         adapter.lightListener = new Dispatcher(16, this);
     }

@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.x2_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import dialog.CommonDialog;
@@ -26,6 +25,7 @@ import app.ui.handlers.NoOpClickListener;
 import app.ui.handlers.PasswordVisibilityListener;
 import app.ui.handlers.RetrievePasswordClickListener;
 
+import app.ui.handlers.RetrievePasswordTextWatcher;
 import app.viewmodel.UserViewModel;
 
 import binding.ActivityBinding;
@@ -127,23 +127,23 @@ public class RetrievePasswordActivity extends BaseActivity<SettingsFormBinding> 
         binding.submitButton.setOnClickListener(new RetrievePasswordClickListener(this, 2));
 
         // A single instance is registered on three fields, so an edit in any of them reaches the
-        // same watcher object. fieldOne is not watched.
-        x2_2 phoneTextWatcher = new x2_2(this, 1);
-        binding.accountInput.addTextChangedListener(phoneTextWatcher);
-        binding.codeInput.addTextChangedListener(phoneTextWatcher);
-        binding.passwordInput.addTextChangedListener(phoneTextWatcher);
+        // same watcher object. confirmInput is not watched.
+        RetrievePasswordTextWatcher textWatcher = new RetrievePasswordTextWatcher(this, 1);
+        binding.accountInput.addTextChangedListener(textWatcher);
+        binding.codeInput.addTextChangedListener(textWatcher);
+        binding.passwordInput.addTextChangedListener(textWatcher);
     }
 
     @Override
     public final void initViews() {
-        // Only in this locale does fieldThree use phone input and the phone2 hint. The other
+        // Only in this locale does accountInput use phone input and the phone2 hint. The other
         // screens use TYPE_CLASS_NUMBER instead.
         if (isChineseLocale) {
             binding.accountInput.setHint(R.string.phone2);
             binding.accountInput.setInputType(InputType.TYPE_CLASS_PHONE);
         }
 
-        // Four fields request focus in sequence. fieldThree asks last, so it ends up focused.
+        // Four fields request focus in sequence. accountInput asks last, so it ends up focused.
         binding.passwordInput.setFocusable(true);
         binding.passwordInput.setFocusableInTouchMode(true);
         binding.passwordInput.setCursorVisible(true);

@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
 
@@ -20,6 +19,7 @@ import app.protocol.CommandFrame;
 import app.ui.handlers.ActivityDataObserver;
 import app.ui.handlers.MultiClickListener;
 import app.ui.handlers.SoundEffectCheckRunnable;
+import app.ui.handlers.SoundEffectClickListener;
 import app.viewmodel.TimerViewModel;
 
 import com.dalravik.yeahbox.R;
@@ -50,7 +50,7 @@ public class SoundEffectsActivity extends BaseActivity<SoundEffectsBinding> {
     public final HashMap effectListeners = new HashMap<>();
     public final HashMap soundListeners = new HashMap<>();
 
-    public final b_2 effectClickListener = new b_2(3, this);
+    public final SoundEffectClickListener effectClickListener = new SoundEffectClickListener(3, this);
 
     @Override
     public final ActivityBinding createBinding() {

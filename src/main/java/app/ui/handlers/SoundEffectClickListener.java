@@ -1,4 +1,4 @@
-package androidx.appcompat.app;
+package app.ui.handlers;
 
 import android.view.View;
 
@@ -13,11 +13,11 @@ import sound.EffectType;
  * background does nothing but keep the tap from the views behind. 3: a sound-effect button sends
  * its effect to the speaker.
  */
-public final class b_2 implements View.OnClickListener {
+public final class SoundEffectClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public b_2(int kind, Object target) {
+    public SoundEffectClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

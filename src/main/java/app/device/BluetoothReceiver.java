@@ -1,4 +1,4 @@
-package androidx.appcompat.app;
+package app.device;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -6,9 +6,6 @@ import android.bluetooth.BluetoothProfile;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-
-import app.device.BluetoothManager;
-import app.device.ConnectedDevice;
 
 import com.dalravik.yeahbox.data.DeviceInfo;
 import com.yscoco.lib.util.LogUtil;
@@ -19,10 +16,10 @@ import com.yscoco.lib.util.LogUtil;
  * BluetoothManager.onConnectionStateChanged (2 connected, 0 disconnected); the adapter turning
  * off drops every link. Discovery and bonding are only logged.
  */
-public final class a0_2 extends BroadcastReceiver {
+public final class BluetoothReceiver extends BroadcastReceiver {
     public final Object target;
 
-    public a0_2(Object target) {
+    public BluetoothReceiver(Object target) {
         this.target = target;
     }
 

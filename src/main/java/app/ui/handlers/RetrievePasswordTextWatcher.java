@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.ui.handlers;
 
 import android.text.Editable;
 import android.text.TextUtils;
@@ -12,11 +12,11 @@ import ui.bindings.SettingsFormBinding;
  * Kind 1: watches the retrieve-password fields; the reset button is enabled only while the
  * account, the code and the new password are all filled in.
  */
-public final class x2_2 implements TextWatcher {
+public final class RetrievePasswordTextWatcher implements TextWatcher {
     public final RetrievePasswordActivity activity;
     public final int kind;
 
-    public x2_2(RetrievePasswordActivity activity, int kind) {
+    public RetrievePasswordTextWatcher(RetrievePasswordActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

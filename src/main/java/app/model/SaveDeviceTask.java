@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.model;
 
 import com.dalravik.yeahbox.data.DeviceInfo;
 import com.dalravik.yeahbox.database.AppDatabase;
@@ -8,11 +8,11 @@ import com.yscoco.lib.util.ContextUtil;
 /**
  * Kind 11: saves a newly connected speaker (target) in the database.
  */
-public final class d_2 implements Runnable {
+public final class SaveDeviceTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public d_2(int kind, Object target) {
+    public SaveDeviceTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,0 +1,7 @@
+package menu;
+
+/**
+ * Marks a handler of a menu bar's events.
+ */
+public interface MenuBarHandler {
+}
