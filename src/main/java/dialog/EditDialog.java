@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.graphics.drawable.ColorDrawable;
-import android.support.v4.media.l_2;
 import android.text.InputFilter;
 import android.view.View;
 import android.view.Window;
@@ -21,6 +20,7 @@ import com.dalravik.yeahbox.R;
 import com.yscoco.lib.util.StringUtil;
 
 import listener.DialogClickListener;
+import ui.bindings.EditDialogBinding;
 import views.ViewBinder;
 
 /**
@@ -70,47 +70,39 @@ public class EditDialog extends DialogFragment {
                             i = R.id.view_width_line;
                             View widthLine = ViewBinder.findChildViewById(view, i);
                             if (widthLine != null) {
-                                l_2 binding = new l_2((ConstraintLayout) view, layoutContainer, cancel, msg, titleText, ok, heightline, widthLine);
+                                EditDialogBinding binding = new EditDialogBinding((ConstraintLayout) view, layoutContainer, cancel, msg, titleText, ok, heightline, widthLine);
                                 String title = null;
                                 if (!StringUtil.isNullOrEmpty(title)) {
-                                    ((EditText) binding.d).setText(null);
+                                    binding.msg.setText(null);
                                 }
-                                // message is written to binding.e, not to the edit field at
-                                // binding.d.
+                                // message is written to binding.titleText, not to the edit
+                                // field binding.msg.
                                 if (!StringUtil.isNullOrEmpty(message)) {
-                                    TextView msg3 = (TextView) binding.e;
-                                    msg3.setText(message);
+                                    binding.titleText.setText(message);
                                 }
                                 if (!StringUtil.isNullOrEmpty(hint)) {
-                                    ((EditText) binding.d).setHint(hint);
+                                    binding.msg.setHint(hint);
                                 }
                                 // In touch mode, requestFocus is ignored unless the view is
                                 // focusable in touch mode, so these flags must be set before the
                                 // request.
-                                EditText msg4 = (EditText) binding.d;
                                 boolean focusable = true;
-                                msg4.setFocusable(focusable);
-                                EditText msg5 = (EditText) binding.d;
-                                msg5.setFocusableInTouchMode(focusable);
-                                EditText msg6 = (EditText) binding.d;
-                                msg6.setCursorVisible(focusable);
-                                EditText msg7 = (EditText) binding.d;
-                                msg7.requestFocus();
-                                ConstraintLayout root = (ConstraintLayout) binding.a;
-                                builder.setView(root);
+                                binding.msg.setFocusable(focusable);
+                                binding.msg.setFocusableInTouchMode(focusable);
+                                binding.msg.setCursorVisible(focusable);
+                                binding.msg.requestFocus();
+                                builder.setView(binding.rootView);
                                 // setFilters replaces every existing filter, including a maxLength
                                 // from the layout. Input is capped at 20 characters, so pasting 25
                                 // keeps the first 20.
                                 InputFilter.LengthFilter lenfilter = new InputFilter.LengthFilter(20);
                                 InputFilter[] arr = {lenfilter};
-                                ((EditText) binding.d).setFilters(arr);
-                                TextView ok2 = (TextView) binding.f;
+                                binding.msg.setFilters(arr);
                                 // DialogClickListener receives the whole binding.
                                 DialogClickListener okClick = new DialogClickListener(this, 2, binding);
-                                ok2.setOnClickListener(okClick);
-                                TextView cancel2 = (TextView) binding.c;
+                                binding.ok.setOnClickListener(okClick);
                                 MultiClickListener cancelClick = new MultiClickListener(5, this);
-                                cancel2.setOnClickListener(cancelClick);
+                                binding.cancel.setOnClickListener(cancelClick);
                                 Dialog dialog = builder.create();
                                 // An outside tap does not cancel, so leaving goes through the ok
                                 // or cancel listener.

@@ -1,9 +1,7 @@
 package listener;
 
-import android.support.v4.media.l_2;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
 
 import com.dalravik.yeahbox.R;
 import com.dalravik.yeahbox.ui.activity.UserInfoActivity;
@@ -14,6 +12,7 @@ import dialog.EditDialog;
 import dialog.PickerDialog;
 import permission.PermissionRequest;
 import task.ActivityTask;
+import ui.bindings.EditDialogBinding;
 
 /**
  * The ok button of a dialog; kind picks which. 2: the nickname dialog sends the new nickname (an
@@ -43,7 +42,7 @@ public final class DialogClickListener implements View.OnClickListener {
         }
         EditDialog edit = (EditDialog) dialog;
         UserInfoActivity activity = edit.listener.activity;
-        String nickname = String.valueOf(((EditText) ((l_2) binding).d).getText()).trim();
+        String nickname = String.valueOf(((EditDialogBinding) binding).msg.getText()).trim();
         edit.dismiss();
         if (TextUtils.isEmpty(nickname)) {
             activity.showResultTips(false, activity.getString(R.string.modification_failed), null);

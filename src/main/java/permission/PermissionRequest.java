@@ -10,7 +10,6 @@ import android.os.BaseBundle;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.session.l_2;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.ActionMode;
@@ -19,7 +18,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.w_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.emoji2.text.r_2;
 import androidx.emoji2.text.x_2;
@@ -35,6 +33,7 @@ import app.drm.DrmEventListener;
 import app.drm.EventDispatcher;
 import app.handler.MessageCallback;
 import app.media.LoadData;
+import app.media.LoadEventInfo;
 import app.media.MediaEventListener;
 import app.media.PeriodId;
 import app.menu.MenuBase;
@@ -51,6 +50,7 @@ import app.task.TaskRunner;
 import app.util.EqualityUtil;
 import app.view.RootViewProvider;
 import permission.util.ActivityInfo;
+import permission.util.AndroidManifestInfo;
 import permission.util.CollectionUtil;
 import permission.util.PermissionConfig;
 import permission.util.PermissionDispatch;
@@ -140,7 +140,7 @@ public final class PermissionRequest implements ActionModeCallback, CancelListen
     }
 
     @Override
-    public final void onLoadStarted(int windowIndex, PeriodId periodId, l_2 loadInfo, LoadData loadData) {
+    public final void onLoadStarted(int windowIndex, PeriodId periodId, LoadEventInfo loadInfo, LoadData loadData) {
         switch (mType) {
             case 8:
                 if (prepareDispatchers(windowIndex, periodId)) {
@@ -173,7 +173,7 @@ public final class PermissionRequest implements ActionModeCallback, CancelListen
     }
 
     @Override
-    public final void onLoadCompleted(int windowIndex, PeriodId periodId, l_2 loadInfo, LoadData loadData) {
+    public final void onLoadCompleted(int windowIndex, PeriodId periodId, LoadEventInfo loadInfo, LoadData loadData) {
         switch (mType) {
             case 8:
                 if (prepareDispatchers(windowIndex, periodId)) {
@@ -226,7 +226,7 @@ public final class PermissionRequest implements ActionModeCallback, CancelListen
     }
 
     @Override
-    public final void onLoadCanceled(int windowIndex, PeriodId periodId, l_2 loadInfo, LoadData loadData) {
+    public final void onLoadCanceled(int windowIndex, PeriodId periodId, LoadEventInfo loadInfo, LoadData loadData) {
         switch (mType) {
             case 8:
                 if (prepareDispatchers(windowIndex, periodId)) {
@@ -489,7 +489,7 @@ public final class PermissionRequest implements ActionModeCallback, CancelListen
         }
         // The manifest is parsed only in debug, and it may be null. Every check below that reads
         // it is skipped when it is null.
-        final w_2 manifest;
+        final AndroidManifestInfo manifest;
         if(debug){
             manifest = CollectionUtil.getManifestInfo(context);
             // ACCESS_MEDIA_LOCATION may only be combined with the storage and image permissions
@@ -519,7 +519,7 @@ public final class PermissionRequest implements ActionModeCallback, CancelListen
                 // Reached only for the legacy storage names, with no READ_MEDIA_* permission and
                 // no ACCESS_MEDIA_LOCATION in the request.
                 if (!CollectionUtil.contains(permissions, "android.permission.READ_MEDIA_IMAGES") && !CollectionUtil.contains(permissions, "android.permission.READ_MEDIA_VIDEO") && !CollectionUtil.contains(permissions, "android.permission.READ_MEDIA_AUDIO") && !CollectionUtil.contains(permissions, "android.permission.ACCESS_MEDIA_LOCATION") && manifest != null) {
-                    final StorageInfo storage = (StorageInfo) manifest.e;
+                    final StorageInfo storage = manifest.storageInfo;
                     if (storage != null) {
                         boolean scopeStorage;
                         try {
@@ -581,7 +581,7 @@ public final class PermissionRequest implements ActionModeCallback, CancelListen
             // At least one declared activity must support picture-in-picture. The suggested tag
             // uses the current activity's class name with the package prefix removed.
             if(CollectionUtil.contains(permissions, "android.permission.PICTURE_IN_PICTURE") && manifest != null) {
-                List<ActivityInfo> activityInfoList = (List<ActivityInfo>) manifest.f;
+                List<ActivityInfo> activityInfoList = manifest.activityInfoList;
                 final int count = activityInfoList.size();
                 ActivityInfo item;
                 boolean supported = false;
@@ -599,7 +599,7 @@ public final class PermissionRequest implements ActionModeCallback, CancelListen
                 }
             }
             if(CollectionUtil.contains(permissions, "android.permission.BIND_NOTIFICATION_LISTENER_SERVICE") && manifest != null) {
-                List<ServiceInfo> serviceList = (List<ServiceInfo>) manifest.g;
+                List<ServiceInfo> serviceList = manifest.serviceInfoList;
                 final int count = serviceList.size();
                 ServiceInfo item;
                 boolean registered = false;
@@ -621,7 +621,7 @@ public final class PermissionRequest implements ActionModeCallback, CancelListen
             // declared, so it is left out of the suggested tag. For example, 32 gives
             // android:maxSdkVersion="32" followed by a space.
             if((CollectionUtil.contains(permissions, "android.permission.BLUETOOTH_SCAN") || CollectionUtil.contains(permissions, "android.permission.NEARBY_WIFI_DEVICES")) && !CollectionUtil.contains(permissions, "android.permission.ACCESS_FINE_LOCATION") && manifest != null) {
-                List<PermissionInfo> permissionInfoList = (List<PermissionInfo>) manifest.d;
+                List<PermissionInfo> permissionInfoList = manifest.permissionInfoList;
                 final int count = permissionInfoList.size();
                 PermissionInfo item;
                 boolean hasFlags;
@@ -670,7 +670,7 @@ public final class PermissionRequest implements ActionModeCallback, CancelListen
             // against the list.
             if(manifest != null) {
                 {
-                    List<PermissionInfo> declaredPermissions = (List<PermissionInfo>) manifest.d;
+                    List<PermissionInfo> declaredPermissions = manifest.permissionInfoList;
                     if(declaredPermissions.isEmpty()){
                         throw new IllegalStateException("No permissions are registered in the AndroidManifest.xml file");
                     }

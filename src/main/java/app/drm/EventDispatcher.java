@@ -1,9 +1,8 @@
 package app.drm;
 
-import android.support.v4.media.session.l_2;
-
 import app.drm.DrmEventListener;
 import app.media.LoadData;
+import app.media.LoadEventInfo;
 import app.media.MediaEventListener;
 import app.media.PeriodId;
 
@@ -31,7 +30,7 @@ public final class EventDispatcher {
         }
     }
 
-    public void loadStarted(l_2 info, LoadData data) {
+    public void loadStarted(LoadEventInfo info, LoadData data) {
         for (Object listener : listeners) {
             if (listener instanceof MediaEventListener) {
                 ((MediaEventListener) listener).onLoadStarted(windowIndex, periodId, info, data);
@@ -39,7 +38,7 @@ public final class EventDispatcher {
         }
     }
 
-    public void loadCompleted(l_2 info, LoadData data) {
+    public void loadCompleted(LoadEventInfo info, LoadData data) {
         for (Object listener : listeners) {
             if (listener instanceof MediaEventListener) {
                 ((MediaEventListener) listener).onLoadCompleted(windowIndex, periodId, info, data);
@@ -47,7 +46,7 @@ public final class EventDispatcher {
         }
     }
 
-    public void loadCanceled(l_2 info, LoadData data) {
+    public void loadCanceled(LoadEventInfo info, LoadData data) {
         for (Object listener : listeners) {
             if (listener instanceof MediaEventListener) {
                 ((MediaEventListener) listener).onLoadCanceled(windowIndex, periodId, info, data);

@@ -424,9 +424,9 @@ public final class MultiAdapter implements
     public final void onResult(fonts.FetchResult result) {
         // Result code 0 posts the value. Any other code posts the code itself. Both run through
         // the handler.
-        if ((result.resultCode == 0 ? 1 : 0) != 0) {
+        if (result.resultCode == 0) {
             ActivityTask action = (ActivityTask) target;
-            ((Handler) delegate).post(new android.support.v4.media.f_2(this, action, result.value, 1));
+            ((Handler) delegate).post(new dispatch.SuccessRunnable(this, action, result.value, 1));
         } else {
             ActivityTask action = (ActivityTask) target;
             ((Handler) delegate).post(new dispatch.TaskRunnable(this, action, result.resultCode, 4));

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import androidx.appcompat.widget.w_2;
-
 import app.storage.StorageInfo;
 
 import java.util.ArrayList;
@@ -50,29 +48,29 @@ public final class CollectionUtil {
     }
 
     /** The app's manifest as the package manager reports it, or null when it cannot be read. */
-    public static w_2 getManifestInfo(Context context) {
+    public static AndroidManifestInfo getManifestInfo(Context context) {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(),
                     PackageManager.GET_PERMISSIONS | PackageManager.GET_ACTIVITIES | PackageManager.GET_SERVICES);
-            w_2 manifest = new w_2();
+            AndroidManifestInfo manifest = new AndroidManifestInfo();
             if (info.requestedPermissions != null) {
                 for (int i = 0; i < info.requestedPermissions.length; i++) {
                     int flags = info.requestedPermissionsFlags == null ? 0 : info.requestedPermissionsFlags[i];
-                    manifest.d.add(new PermissionInfo(info.requestedPermissions[i], Integer.MAX_VALUE, flags));
+                    manifest.permissionInfoList.add(new PermissionInfo(info.requestedPermissions[i], Integer.MAX_VALUE, flags));
                 }
             }
             if (info.activities != null) {
                 for (android.content.pm.ActivityInfo activity : info.activities) {
-                    manifest.f.add(new ActivityInfo(activity.name,
+                    manifest.activityInfoList.add(new ActivityInfo(activity.name,
                             (activity.flags & android.content.pm.ActivityInfo.FLAG_SUPPORTS_PICTURE_IN_PICTURE) != 0));
                 }
             }
             if (info.services != null) {
                 for (android.content.pm.ServiceInfo service : info.services) {
-                    manifest.g.add(new ServiceInfo(service.name, service.permission));
+                    manifest.serviceInfoList.add(new ServiceInfo(service.name, service.permission));
                 }
             }
-            manifest.e = new StorageInfo((context.getApplicationInfo().flags & 0x400000) != 0);
+            manifest.storageInfo = new StorageInfo((context.getApplicationInfo().flags & 0x400000) != 0);
             return manifest;
         } catch (PackageManager.NameNotFoundException e) {
             return null;
