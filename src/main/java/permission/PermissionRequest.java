@@ -19,8 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji2.text.r_2;
-import androidx.emoji2.text.x_2;
 
 import com.dalravik.yeahbox.ui.base.BaseActivity;
 
@@ -40,6 +38,8 @@ import app.menu.MenuBase;
 import app.menu.MenuItemWrapper;
 import app.menu.MenuWrapper;
 import app.menu.item.SupportItem;
+import app.metadata.EmojiMetadata;
+import app.metadata.MetadataNode;
 import app.metadata.MetadataSource;
 import app.pool.CachedVariable;
 import app.pool.ObjectPool;
@@ -64,6 +64,9 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+
+import animation.AnimationInfo;
+import animation.AnimationOperation;
 
 /**
  * The four Object fields hold different things depending on mType, which each constructor fixes.
@@ -117,7 +120,7 @@ public final class PermissionRequest implements ActionModeCallback, CancelListen
         Object view = mPermissions;
         ((View) view).clearAnimation();
         ((ViewGroup) mContext).endViewTransition((View) view);
-        ((androidx.fragment.app.g_2) mHandler).b();
+        ((AnimationInfo) mHandler).completeSpecialEffect();
     }
 
     @Override
@@ -827,21 +830,21 @@ public final class PermissionRequest implements ActionModeCallback, CancelListen
     /**
      * Type 3. The char buffer reserves two slots per metadata entry, so entry i starts at index
      * 2*i. For example, a length of 100 gives 200 chars, and a code point above U+FFFF fills both
-     * of its slots. checkArgument requires entry.b() to be positive before b() - 1 is used as an
-     * end index.
+     * of its slots. checkArgument requires entry.getCodepointsLength() to be positive before that
+     * length - 1 is used as an end index.
      */
     public PermissionRequest(Typeface typeface, MetadataSource metadata) {
         mType = 3;
         this.mDebugMode = typeface;
         mPermissions = metadata;
-        mHandler = new x_2(1024);
+        mHandler = new MetadataNode(1024);
         this.mContext = new char[metadata.getLength() * 2];
         int length = metadata.getLength();
         for (int i = 0; i < length; i++) {
-            r_2 entry = new r_2(this, i);
-            Character.toChars(entry.c(), (char[]) this.mContext, i * 2);
-            PermissionConfig.checkArgument(entry.b() > 0, "invalid metadata codepoint length");
-            ((x_2) mHandler).a(entry, 0, entry.b() - 1);
+            EmojiMetadata entry = new EmojiMetadata(this, i);
+            Character.toChars(entry.getId(), (char[]) this.mContext, i * 2);
+            PermissionConfig.checkArgument(entry.getCodepointsLength() > 0, "invalid metadata codepoint length");
+            ((MetadataNode) mHandler).put(entry, 0, entry.getCodepointsLength() - 1);
         }
     }
 
@@ -868,7 +871,7 @@ public final class PermissionRequest implements ActionModeCallback, CancelListen
     /**
      * Type 4: the view, its parent group and the animation info are used by onCancel.
      */
-    public PermissionRequest(View view, ViewGroup group, androidx.fragment.app.g_2 animationInfo, androidx.fragment.app.i_2 info) {
+    public PermissionRequest(View view, ViewGroup group, AnimationInfo animationInfo, AnimationOperation info) {
         mType = 4;
         mDebugMode = info;
         mPermissions = view;

@@ -1,12 +1,12 @@
-package androidx.fragment.app;
+package animation;
 
 /**
  * What a fragment animation runs on behalf of.
  */
-public final class i_2 {
+public final class AnimationOperation {
     public final Object operation;
 
-    public i_2(Object operation) {
+    public AnimationOperation(Object operation) {
         this.operation = operation;
     }
 }

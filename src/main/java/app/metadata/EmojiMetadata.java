@@ -1,18 +1,16 @@
-package androidx.emoji2.text;
-
-import app.metadata.MetadataSource;
+package app.metadata;
 
 import permission.PermissionRequest;
 
 /**
- * One emoji of a metadata repository (the PermissionRequest of type 3): its first code point (c)
- * and how many code points it has (b).
+ * One emoji of a metadata repository (the PermissionRequest of type 3): its first code point (its
+ * id) and how many code points it has.
  */
-public final class r_2 {
+public final class EmojiMetadata {
     public final PermissionRequest repository;
     public final int index;
 
-    public r_2(PermissionRequest repository, int index) {
+    public EmojiMetadata(PermissionRequest repository, int index) {
         this.repository = repository;
         this.index = index;
     }
@@ -21,15 +19,15 @@ public final class r_2 {
         return ((MetadataSource) repository.mPermissions).getCodepoints(index);
     }
 
-    public int c() {
+    public int getId() {
         return codepoints()[0];
     }
 
-    public int b() {
+    public int getCodepointsLength() {
         return codepoints().length;
     }
 
-    public int codepointAt(int i) {
+    public int getCodepointAt(int i) {
         return codepoints()[i];
     }
 }
