@@ -13,23 +13,23 @@ public final class InsetsCallback {
     }
 
     /**
-     * The sheet's inset state: the top inset (w), the bottom inset (v) and gesture inset (m), which
-     * insets become padding (o bottom, p left, q right) or margins (s left, t right, u top).
+     * The sheet's inset state: the top, bottom and gesture insets, and which insets become padding
+     * (bottom, left, right) or margins (left, right, top).
      */
     public static final class Sheet {
-        public int w;
-        public int v;
-        public int m;
-        public boolean o;
-        public boolean p;
-        public boolean q;
-        public boolean s;
-        public boolean t;
-        public boolean u;
+        public int insetTop;
+        public int insetBottom;
+        public int gestureInsetBottom;
+        public boolean paddingBottomSystemWindowInsets;
+        public boolean paddingLeftSystemWindowInsets;
+        public boolean paddingRightSystemWindowInsets;
+        public boolean marginLeftSystemWindowInsets;
+        public boolean marginRightSystemWindowInsets;
+        public boolean marginTopSystemWindowInsets;
         public int peekHeightUpdates;
 
         /** The sheet's peek height follows the new insets. */
-        public void I() {
+        public void updatePeekHeight() {
             peekHeightUpdates++;
         }
     }

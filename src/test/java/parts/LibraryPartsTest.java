@@ -349,7 +349,7 @@ public class LibraryPartsTest {
         view.setLayoutParams(new android.view.ViewGroup.MarginLayoutParams(100, 100));
         view.setPadding(1, 2, 3, 4);
         core.InsetsCallback.Sheet sheet = new core.InsetsCallback.Sheet();
-        sheet.o = sheet.p = sheet.q = sheet.s = sheet.t = sheet.u = true;
+        sheet.paddingBottomSystemWindowInsets = sheet.paddingLeftSystemWindowInsets = sheet.paddingRightSystemWindowInsets = sheet.marginLeftSystemWindowInsets = sheet.marginRightSystemWindowInsets = sheet.marginTopSystemWindowInsets = true;
         android.view.WindowInsets insets = new android.view.WindowInsets.Builder()
                 .setInsets(android.view.WindowInsets.Type.systemBars(), android.graphics.Insets.of(10, 20, 30, 40))
                 .setInsets(android.view.WindowInsets.Type.mandatorySystemGestures(), android.graphics.Insets.of(0, 0, 0, 50))
@@ -360,7 +360,7 @@ public class LibraryPartsTest {
                 view.getPaddingRight(), view.getPaddingBottom()));
         android.view.ViewGroup.MarginLayoutParams margins = (android.view.ViewGroup.MarginLayoutParams) view.getLayoutParams();
         assertEquals(List.of(10, 20, 30), List.of(margins.leftMargin, margins.topMargin, margins.rightMargin));
-        assertEquals(List.of(20, 40, 50, 1), List.of(sheet.w, sheet.v, sheet.m, sheet.peekHeightUpdates));
+        assertEquals(List.of(20, 40, 50, 1), List.of(sheet.insetTop, sheet.insetBottom, sheet.gestureInsetBottom, sheet.peekHeightUpdates));
 
         com.google.gson.Gson gson = new com.google.gson.Gson();
         app.support.MultiAdapter body = new app.support.MultiAdapter(gson, 0, gson.getAdapter(IdAndState.class));

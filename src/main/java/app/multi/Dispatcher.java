@@ -105,7 +105,7 @@ import header.EndOfStreamException;
  * and {@link #target} holds the object it works on.
  */
 public class Dispatcher implements Callback , MenuBarHandler , PresenterCallback , MenuCallback , ContentInfoSource , ItemStateReader , ConfirmCallback , EqCallback ,
-        OnCheckedChangeListener , ImageTypeReader , ByteArrayConverter , LoaderFactory , FetcherFactory , ByteReader , com.github.iielse.switchbutton.b_2 {
+        OnCheckedChangeListener , ImageTypeReader , ByteArrayConverter , LoaderFactory , FetcherFactory , ByteReader , com.github.iielse.switchbutton.SwitchToggle {
 
 
     public final int kind;
@@ -234,12 +234,12 @@ public class Dispatcher implements Callback , MenuBarHandler , PresenterCallback
 
     }
     @Override
-    public final void n() {
-        ((SwitchView)target).b(true);
+    public final void toggleOn() {
+        ((SwitchView)target).toggleSwitch(true);
     }
     @Override
-    public final void y() {
-        ((SwitchView)target).b(false);
+    public final void toggleOff() {
+        ((SwitchView)target).toggleSwitch(false);
     }
     @Override
     public final void onConfirm() {

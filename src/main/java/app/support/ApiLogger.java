@@ -2,10 +2,10 @@ package app.support;
 
 import com.yscoco.lib.util.LogUtil;
 
-import kit.ValueSupplier;
-
 import api.UserApi;
 import app.core.ActivityStack;
+
+import util.ValueSupplier;
 
 public final class ApiLogger implements ValueSupplier {
     public ApiLogger(int kind) {}
@@ -22,7 +22,7 @@ public final class ApiLogger implements ValueSupplier {
      * Always returns null.
      */
     @Override
-    public final Object a() {
+    public final Object get() {
         return null;
     }
 }

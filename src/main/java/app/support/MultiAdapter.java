@@ -308,23 +308,23 @@ public final class MultiAdapter implements
         graphics.InsetValues insetsF = insets.getInsets(type);
         graphics.InsetValues gestureInsets = insets.getInsets(32);
 
-        ((InsetsCallback.Sheet) listener.behavior).w = insetsF.top;
+        ((InsetsCallback.Sheet) listener.behavior).insetTop = insetsF.top;
         boolean isRtl = SupportUtils.isLayoutRtl(view);
         int paddingBottom = view.getPaddingBottom();
         int paddingLeft = view.getPaddingLeft();
         int paddingRight = view.getPaddingRight();
 
-        if (((InsetsCallback.Sheet) listener.behavior).o) {
-            ((InsetsCallback.Sheet) listener.behavior).v = insets.getBottomInset();
+        if (((InsetsCallback.Sheet) listener.behavior).paddingBottomSystemWindowInsets) {
+            ((InsetsCallback.Sheet) listener.behavior).insetBottom = insets.getBottomInset();
             // Built from the initial padding, not the current padding, so repeated inset
             // dispatches don't stack up.
-            paddingBottom = initialPadding.bottom + ((InsetsCallback.Sheet) listener.behavior).v;
+            paddingBottom = initialPadding.bottom + ((InsetsCallback.Sheet) listener.behavior).insetBottom;
         }
-        if (((InsetsCallback.Sheet) listener.behavior).p) {
+        if (((InsetsCallback.Sheet) listener.behavior).paddingLeftSystemWindowInsets) {
             // In RTL, start and end swap onto right and left.
             paddingLeft = (isRtl ? initialPadding.end : initialPadding.start) + insetsF.left;
         }
-        if (((InsetsCallback.Sheet) listener.behavior).q) {
+        if (((InsetsCallback.Sheet) listener.behavior).paddingRightSystemWindowInsets) {
             paddingRight = (isRtl ? initialPadding.start : initialPadding.end) + insetsF.right;
         }
 
@@ -332,17 +332,17 @@ public final class MultiAdapter implements
         boolean changed = false;
         // Margins are written only when they differ. setLayoutParams then runs once at most, only
         // if something changed.
-        if (((InsetsCallback.Sheet) listener.behavior).s
+        if (((InsetsCallback.Sheet) listener.behavior).marginLeftSystemWindowInsets
                 && lp.leftMargin != insetsF.left) {
             lp.leftMargin = insetsF.left;
             changed = true;
         }
-        if (((InsetsCallback.Sheet) listener.behavior).t
+        if (((InsetsCallback.Sheet) listener.behavior).marginRightSystemWindowInsets
                 && lp.rightMargin != insetsF.right) {
             lp.rightMargin = insetsF.right;
             changed = true;
         }
-        if (((InsetsCallback.Sheet) listener.behavior).u
+        if (((InsetsCallback.Sheet) listener.behavior).marginTopSystemWindowInsets
                 && lp.topMargin != insetsF.top) {
             lp.topMargin = insetsF.top;
             changed = true;
@@ -354,11 +354,11 @@ public final class MultiAdapter implements
         // Top padding is kept. Only left, right and bottom follow the insets.
         view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
         if (listener.handleGestureInsets) {
-            ((InsetsCallback.Sheet) listener.behavior).m = gestureInsets.bottom;
+            ((InsetsCallback.Sheet) listener.behavior).gestureInsetBottom = gestureInsets.bottom;
         }
-        // I() runs only when a bottom or gesture inset was just stored.
-        if (((InsetsCallback.Sheet) listener.behavior).o || listener.handleGestureInsets) {
-            ((InsetsCallback.Sheet) listener.behavior).I();
+        // updatePeekHeight runs only when a bottom or gesture inset was just stored.
+        if (((InsetsCallback.Sheet) listener.behavior).paddingBottomSystemWindowInsets || listener.handleGestureInsets) {
+            ((InsetsCallback.Sheet) listener.behavior).updatePeekHeight();
         }
         return insets;
     }

@@ -50,7 +50,7 @@ public class NiftySlider extends SeekBar {
     }
 
     /** The hook run after the user moves the slider. */
-    public void q(Function1<NiftySlider, Object> listener) {
+    public void setOnValueChangeListener(Function1<NiftySlider, Object> listener) {
         changeListener = listener;
     }
 }

@@ -25,7 +25,7 @@ public class SwitchView extends View {
         super(context, attrs);
         setOnClickListener(v -> {
             if (listener == null) {
-                b(!opened);
+                toggleSwitch(!opened);
             } else if (opened) {
                 listener.toggleToOff(this);
             } else {
@@ -43,11 +43,11 @@ public class SwitchView extends View {
     }
 
     public void setOpened(boolean opened) {
-        b(opened);
+        toggleSwitch(opened);
     }
 
     /** Shows the switch on or off. */
-    public void b(boolean opened) {
+    public void toggleSwitch(boolean opened) {
         this.opened = opened;
         invalidate();
     }

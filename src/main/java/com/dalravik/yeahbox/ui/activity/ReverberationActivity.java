@@ -153,10 +153,10 @@ public class ReverberationActivity extends BaseActivity<SliderPanelBinding> {
         binding.backIcon.setOnClickListener(new MultiClickListener(2, this));
         // Each slider's callback is told apart by the index 0 to 3. The order is red, green,
         // alpha, blue.
-        binding.bassSlider.q(new ReverberationSliderCallback(this, 0));
-        binding.highPitchSlider.q(new ReverberationSliderCallback(this, 1));
-        binding.micSlider.q(new ReverberationSliderCallback(this, 2));
-        binding.reverbSlider.q(new ReverberationSliderCallback(this, 3));
+        binding.bassSlider.setOnValueChangeListener(new ReverberationSliderCallback(this, 0));
+        binding.highPitchSlider.setOnValueChangeListener(new ReverberationSliderCallback(this, 1));
+        binding.micSlider.setOnValueChangeListener(new ReverberationSliderCallback(this, 2));
+        binding.reverbSlider.setOnValueChangeListener(new ReverberationSliderCallback(this, 3));
     }
 
     @Override

@@ -54,7 +54,7 @@ public class SplashActivity extends BaseActivity<ActionHolder> {
             SplashPop pop = new SplashPop(this);
             splashPop = pop;
             pop.setPopupGravity(17);
-            pop.n = onDismissListener;
+            pop.onDismissListener = onDismissListener;
             pop.showPopupWindow();
         } else {
             // 否则尝试自动登录：有缓存的用户信息和 token 时请求用户信息，否则进入首页

@@ -11,11 +11,11 @@ import span.LinkSpan;
 
 /**
  * The agreement popup of a first start: agreeing stores install false and lets the start go on
- * (through n, told when the popup closes); refusing leaves the app.
+ * (through onDismissListener, told when the popup closes); refusing leaves the app.
  */
 public class SplashPop extends BasePopupWindow {
 
-    public PopupWindow.OnDismissListener n;
+    public PopupWindow.OnDismissListener onDismissListener;
 
     public SplashPop(Activity activity) {
         super(activity);
@@ -37,8 +37,8 @@ public class SplashPop extends BasePopupWindow {
     @Override
     public void onDismiss() {
         super.onDismiss();
-        if (n != null) {
-            n.onDismiss();
+        if (onDismissListener != null) {
+            onDismissListener.onDismiss();
         }
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for the SwitchButton library (com.github.iielse.switchbutton), which no registry
-// serves: the steps that finish a toggle, on (n) or off (y).
+// serves: the steps that finish a toggle, on or off.
 package com.github.iielse.switchbutton;
 
-public interface b_2 {
-    void n();
+public interface SwitchToggle {
+    void toggleOn();
 
-    void y();
+    void toggleOff();
 }

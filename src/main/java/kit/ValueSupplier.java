@@ -1,8 +1,0 @@
-package kit;
-
-/**
- * Supplies one value on request.
- */
-public interface ValueSupplier {
-    Object a();
-}
