@@ -2,9 +2,11 @@ package dialog;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -40,16 +42,15 @@ public class ChoosePhotoDialog extends DialogFragment {
         if (window == null) {
             return;
         }
-        // Color 0 is fully transparent, so only the layout's own shape background is drawn.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        // Transparent, so only the layout's own shape background is drawn.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         DisplayMetrics metrics = new DisplayMetrics();
         requireActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         WindowManager.LayoutParams params = window.getAttributes();
-        // 80 is Gravity.BOTTOM, -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The dialog sits at the
-        // bottom, spans the full width and is as tall as its content.
-        params.gravity = 80;
-        params.width = -1;
-        params.height = -2;
+        // The dialog sits at the bottom, spans the full width and is as tall as its content.
+        params.gravity = Gravity.BOTTOM;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
     }
 

@@ -2,6 +2,7 @@ package dialog;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -113,33 +114,33 @@ public class CommonDialog extends DialogFragment {
                                         ok.setText(confirmText);
                                     }
                                     int resId = this.iconRes;
-                                    // iconRes 0 means no icon: the title is VISIBLE (0) and the
-                                    // icon GONE (8). A non-zero iconRes shows the icon in place of
-                                    // the title.
+                                    // iconRes 0 means no icon: the title is VISIBLE and the icon
+                                    // GONE. A non-zero iconRes shows the icon in place of the
+                                    // title.
                                     if (resId != 0) {
-                                        msgIcon.setVisibility(0);
-                                        title.setVisibility(8);
+                                        msgIcon.setVisibility(View.VISIBLE);
+                                        title.setVisibility(View.GONE);
                                         msgIcon.setImageResource(resId);
                                     } else {
-                                        msgIcon.setVisibility(8);
-                                        title.setVisibility(0);
+                                        msgIcon.setVisibility(View.GONE);
+                                        title.setVisibility(View.VISIBLE);
                                     }
                                     if (this.cancelVisible) {
-                                        cancel.setVisibility(0);
-                                        widthLine.setVisibility(0);
+                                        cancel.setVisibility(View.VISIBLE);
+                                        widthLine.setVisibility(View.VISIBLE);
                                     } else {
-                                        cancel.setVisibility(8);
-                                        // widthLine becomes INVISIBLE (4), not GONE, so it keeps
+                                        cancel.setVisibility(View.GONE);
+                                        // widthLine becomes INVISIBLE, not GONE, so it keeps
                                         // its space in the layout while cancel is removed.
-                                        widthLine.setVisibility(4);
+                                        widthLine.setVisibility(View.INVISIBLE);
                                     }
                                     boolean param = this.headerVisible;
                                     // Only msg_header_container itself is toggled here, between
                                     // VISIBLE and GONE.
                                     if (param) {
-                                        layoutHead.setVisibility(0);
+                                        layoutHead.setVisibility(View.VISIBLE);
                                     } else {
-                                        layoutHead.setVisibility(8);
+                                        layoutHead.setVisibility(View.GONE);
                                     }
                                     // ok uses type 0, which leads to onConfirm; cancel uses 1,
                                     // which leads to onCancel.
@@ -153,7 +154,7 @@ public class CommonDialog extends DialogFragment {
                                     boolean cancelOnOutside = false;
                                     dialog.setCanceledOnTouchOutside(cancelOnOutside);
                                     Window win = dialog.getWindow();
-                                    ColorDrawable bg = new ColorDrawable(0);
+                                    ColorDrawable bg = new ColorDrawable(Color.TRANSPARENT);
                                     win.setBackgroundDrawable(bg);
                                     float dimAmount = 0.4F;
                                     dialog.getWindow().setDimAmount(dimAmount);

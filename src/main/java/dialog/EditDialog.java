@@ -2,6 +2,7 @@ package dialog;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.graphics.drawable.ColorDrawable;
 import android.text.InputFilter;
@@ -109,9 +110,8 @@ public class EditDialog extends DialogFragment {
                                 boolean cancelOnOutside = false;
                                 dialog.setCanceledOnTouchOutside(cancelOnOutside);
                                 Window win = dialog.getWindow();
-                                // Color 0 is transparent, so only the layout's own background
-                                // shows.
-                                ColorDrawable bg = new ColorDrawable(0);
+                                // Transparent, so only the layout's own background shows.
+                                ColorDrawable bg = new ColorDrawable(Color.TRANSPARENT);
                                 win.setBackgroundDrawable(bg);
                                 float dimAmount = 0.4F;
                                 dialog.getWindow().setDimAmount(dimAmount);

@@ -4,6 +4,7 @@ import app.support.MultiAdapter;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -46,7 +47,7 @@ public class LoadingDialog extends DialogFragment {
             boolean cancelOnOutside = false;
             dialog.setCanceledOnTouchOutside(cancelOnOutside);
             Window win = dialog.getWindow();
-            ColorDrawable bg = new ColorDrawable(0);
+            ColorDrawable bg = new ColorDrawable(Color.TRANSPARENT);
             win.setBackgroundDrawable(bg);
             float dimAmount = 0.4F;
             dialog.getWindow().setDimAmount(dimAmount);

@@ -2,6 +2,7 @@ package dialog;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -123,7 +124,7 @@ public class PickerDialog extends DialogFragment {
                     boolean onTouch = true;
                     dialog2.setCanceledOnTouchOutside(onTouch);
                     Window win = dialog2.getWindow();
-                    ColorDrawable bg = new ColorDrawable(0);
+                    ColorDrawable bg = new ColorDrawable(Color.TRANSPARENT);
                     win.setBackgroundDrawable(bg);
                     float dimAmount = 0.4F;
                     dialog2.getWindow().setDimAmount(dimAmount);

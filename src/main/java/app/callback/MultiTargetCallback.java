@@ -89,7 +89,7 @@ public class MultiTargetCallback implements PopupWindow.OnDismissListener, dialo
     @Override
     public final void onDismiss() {
         SplashActivity activity = (SplashActivity) target;
-        if (!activity.getSharedPreferences("sp_name", 0).getBoolean("install", true)) {
+        if (!activity.getSharedPreferences("sp_name", Context.MODE_PRIVATE).getBoolean("install", true)) {
             activity.initListeners();
         }
     }

@@ -250,8 +250,7 @@ public class Dispatcher implements Callback , MenuBarHandler , PresenterCallback
             case 14:
                 Context deviceListActivity = (DeviceListActivity) target;
                 Intent intent = new Intent("android.settings.BLUETOOTH_SETTINGS");
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 deviceListActivity.startActivity(intent);
                 break;
             case 18:

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.util.SparseIntArray;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -111,8 +112,7 @@ public final class MultiAdapter implements
         // Gravity is set only when the parent is a LinearLayout. Other params are left as they
         // are.
         if (layoutParams instanceof LinearLayout.LayoutParams) {
-            // Gravity.START
-            ((LinearLayout.LayoutParams) layoutParams).gravity = 8388611;
+            ((LinearLayout.LayoutParams) layoutParams).gravity = Gravity.START;
         }
     }
 

@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -54,9 +55,8 @@ public final class DeviceListClickListener implements View.OnClickListener {
                     ((DeviceListBinding) mainActivity.binding).avatar.setImageResource(R.mipmap.icon_user_header);
                 }
                 DrawerLayout drawerLayout = ((DeviceListBinding) mainActivity.binding).drawer;
-                // 8388611 is Gravity.START; a null result throws instead of silently skipping the
-                // drawer.
-                drawerLayout.openDrawer(8388611);
+                // A null result throws instead of silently skipping the drawer.
+                drawerLayout.openDrawer(Gravity.START);
                 return;
             case 1:
                 DeviceListActivity.startScan(mainActivity);

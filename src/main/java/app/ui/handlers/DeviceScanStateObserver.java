@@ -1,5 +1,7 @@
 package app.ui.handlers;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import ui.bindings.DeviceScanBinding;
@@ -23,12 +25,12 @@ public final class DeviceScanStateObserver implements Observer {
         DeviceScanActivity deviceScanActivity = this.activity;
         if (scanning) {
             AnimUtil.startRotateAnimation(((DeviceScanBinding) deviceScanActivity.binding).scanIcon, 1.0F);
-            ((DeviceScanBinding) deviceScanActivity.binding).scanTip.setVisibility(0);
+            ((DeviceScanBinding) deviceScanActivity.binding).scanTip.setVisibility(View.VISIBLE);
         } else {
-            // INVISIBLE (4) rather than GONE keeps the tip's space, so the layout does not shift
+            // INVISIBLE rather than GONE keeps the tip's space, so the layout does not shift
             // when scanning stops.
             AnimUtil.stopAnimation(((DeviceScanBinding) deviceScanActivity.binding).scanIcon);
-            ((DeviceScanBinding) deviceScanActivity.binding).scanTip.setVisibility(4);
+            ((DeviceScanBinding) deviceScanActivity.binding).scanTip.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.handlers;
 
+import android.view.View;
+
 import ui.bindings.EqBinding;
 import com.dalravik.yeahbox.ui.activity.EqActivity;
 import task.ActivityTask;
@@ -24,11 +26,11 @@ public final class EqVisibilityRunnable implements Runnable {
         switch (i) {
             case 0:
                 EqActivity eqActivity = (EqActivity) activityTask.target;
-                ((EqBinding) eqActivity.binding).equalizer.setVisibility(8);
+                ((EqBinding) eqActivity.binding).equalizer.setVisibility(View.GONE);
                 return;
             default:
                 EqActivity shownActivity = (EqActivity) activityTask.target;
-                ((EqBinding) shownActivity.binding).equalizer.setVisibility(0);
+                ((EqBinding) shownActivity.binding).equalizer.setVisibility(View.VISIBLE);
                 return;
         }
     }

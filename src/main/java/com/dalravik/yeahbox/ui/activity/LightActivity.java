@@ -82,25 +82,25 @@ public class LightActivity extends BaseActivity<LightBinding> {
     public LightState lightState;
 
     /**
-     * 8 is View.GONE and 0 is View.VISIBLE. This hides the four picker views and shows the two
-     * non-editable color images. showColorPanel does the exact inverse.
+     * Hides the four picker views and shows the two non-editable color images. showColorPanel does
+     * the exact inverse.
      */
     public static void showEffectPanel(LightActivity self) {
-        self.binding.colorPicker.setVisibility(8);
-        self.binding.colorPickerBg.setVisibility(8);
-        self.binding.showColorBg.setVisibility(8);
-        self.binding.selectColorView.setVisibility(8);
-        self.binding.imgNoteditColor.setVisibility(0);
-        self.binding.imgNoteditColorBg.setVisibility(0);
+        self.binding.colorPicker.setVisibility(View.GONE);
+        self.binding.colorPickerBg.setVisibility(View.GONE);
+        self.binding.showColorBg.setVisibility(View.GONE);
+        self.binding.selectColorView.setVisibility(View.GONE);
+        self.binding.imgNoteditColor.setVisibility(View.VISIBLE);
+        self.binding.imgNoteditColorBg.setVisibility(View.VISIBLE);
     }
 
     public static void showColorPanel(LightActivity self) {
-        self.binding.colorPicker.setVisibility(0);
-        self.binding.colorPickerBg.setVisibility(0);
-        self.binding.showColorBg.setVisibility(0);
-        self.binding.selectColorView.setVisibility(0);
-        self.binding.imgNoteditColor.setVisibility(8);
-        self.binding.imgNoteditColorBg.setVisibility(8);
+        self.binding.colorPicker.setVisibility(View.VISIBLE);
+        self.binding.colorPickerBg.setVisibility(View.VISIBLE);
+        self.binding.showColorBg.setVisibility(View.VISIBLE);
+        self.binding.selectColorView.setVisibility(View.VISIBLE);
+        self.binding.imgNoteditColor.setVisibility(View.GONE);
+        self.binding.imgNoteditColorBg.setVisibility(View.GONE);
         // Precondition: lightState and its color are non-null, else this throws
         // NullPointerException.
         RgbColor rgb = self.lightState.color;
@@ -259,7 +259,7 @@ public class LightActivity extends BaseActivity<LightBinding> {
             binding.rbRipple.setText(R.string.roller);
             binding.rbBreathing.setText(R.string.ripple);
         } else if (mode.getValue() == 3) {
-            binding.rbClose.setVisibility(8);
+            binding.rbClose.setVisibility(View.GONE);
             binding.rbRhythm.setText(R.string.mono_cycle);
             binding.rbRipple.setText(R.string.multi_color_cycle);
             binding.rbBreathing.setText(R.string.rhythm);
@@ -267,8 +267,8 @@ public class LightActivity extends BaseActivity<LightBinding> {
             // CROSSING.
             binding.rbCross.setText(R.string.close);
         } else if (mode.getValue() == 4) {
-            binding.rbClose.setVisibility(8);
-            binding.rbCross.setVisibility(8);
+            binding.rbClose.setVisibility(View.GONE);
+            binding.rbCross.setVisibility(View.GONE);
             binding.rbRemoteControl.setText(R.string.warm_yellow_breathing);
             binding.rbRhythm.setText(R.string.warm_white_breathing);
             binding.rbRipple.setText(R.string.single_color_breathing);

@@ -50,7 +50,7 @@ public class SplashActivity extends BaseActivity<ActionHolder> {
         ActivityStack.clear();
 
         // 首次安装时弹出启动弹窗
-        if (getSharedPreferences("sp_name", 0).getBoolean("install", true)) {
+        if (getSharedPreferences("sp_name", MODE_PRIVATE).getBoolean("install", true)) {
             SplashPop pop = new SplashPop(this);
             splashPop = pop;
             pop.setPopupGravity(17);

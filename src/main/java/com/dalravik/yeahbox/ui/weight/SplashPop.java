@@ -1,6 +1,7 @@
 package com.dalravik.yeahbox.ui.weight;
 
 import android.app.Activity;
+import android.content.Context;
 import android.widget.PopupWindow;
 
 import com.dalravik.yeahbox.R;
@@ -25,7 +26,7 @@ public class SplashPop extends BasePopupWindow {
         findViewById(R.id.tv_privacy_policy).setOnClickListener(v -> new LinkSpan(0).onClick(v));
         findViewById(R.id.tv_user_agreement).setOnClickListener(v -> new LinkSpan(1).onClick(v));
         findViewById(R.id.tv_agree).setOnClickListener(v -> {
-            activity.getSharedPreferences("sp_name", 0).edit().putBoolean("install", false).apply();
+            activity.getSharedPreferences("sp_name", Context.MODE_PRIVATE).edit().putBoolean("install", false).apply();
             dismiss();
         });
         findViewById(R.id.tv_disagree).setOnClickListener(v -> {
