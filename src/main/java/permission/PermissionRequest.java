@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalravik.yeahbox.ui.base.BaseActivity;
 
-import app.binding.ViewBinder;
+import app.binding.ManifestChecks;
 import androidx.collection.ArrayMap;
 import androidx.collection.SimpleArrayMap;
 import androidx.collection.SparseArrayCompat;
@@ -685,24 +685,24 @@ public final class PermissionRequest implements ActionModeCallback, CancelListen
                         // Each requested permission is checked against the declared list, together
                         // with its counterpart where one exists: BODY_SENSORS, location, or
                         // QUERY_ALL_PACKAGES.
-                        ViewBinder.addPermission(Integer.MAX_VALUE, permission, declaredPermissions);
+                        ManifestChecks.checkManifestPermission(Integer.MAX_VALUE, permission, declaredPermissions);
                         if (CollectionUtil.isSame(permission, "android.permission.BODY_SENSORS_BACKGROUND")) {
-                            ViewBinder.addPermission(Integer.MAX_VALUE, "android.permission.BODY_SENSORS", declaredPermissions);
+                            ManifestChecks.checkManifestPermission(Integer.MAX_VALUE, "android.permission.BODY_SENSORS", declaredPermissions);
                             continue;
                         }
                         if (CollectionUtil.isSame(permission, "android.permission.ACCESS_BACKGROUND_LOCATION")) {
                             // From target SDK S, background location checks both fine and coarse
                             // location.
                             if (context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.S) {
-                                ViewBinder.addPermission(30, "android.permission.ACCESS_FINE_LOCATION", declaredPermissions);
-                                ViewBinder.addPermission(Integer.MAX_VALUE, "android.permission.ACCESS_COARSE_LOCATION", declaredPermissions);
+                                ManifestChecks.checkManifestPermission(30, "android.permission.ACCESS_FINE_LOCATION", declaredPermissions);
+                                ManifestChecks.checkManifestPermission(Integer.MAX_VALUE, "android.permission.ACCESS_COARSE_LOCATION", declaredPermissions);
                                 continue;
                             }
-                            ViewBinder.addPermission(Integer.MAX_VALUE, "android.permission.ACCESS_FINE_LOCATION", declaredPermissions);
+                            ManifestChecks.checkManifestPermission(Integer.MAX_VALUE, "android.permission.ACCESS_FINE_LOCATION", declaredPermissions);
                             continue;
                         }
                         if (CollectionUtil.isSame(permission, "com.android.permission.GET_INSTALLED_APPS")) {
-                            ViewBinder.addPermission(Integer.MAX_VALUE, "android.permission.QUERY_ALL_PACKAGES", declaredPermissions);
+                            ManifestChecks.checkManifestPermission(Integer.MAX_VALUE, "android.permission.QUERY_ALL_PACKAGES", declaredPermissions);
                             continue;
                         }
                         // no legacy name to check once minSdkVersion already covers the permission
@@ -712,21 +712,21 @@ public final class PermissionRequest implements ActionModeCallback, CancelListen
                         // Legacy names are checked only when minSdkVersion is below the level the
                         // requested permission requires.
                         if (CollectionUtil.isSame(permission, "android.permission.READ_MEDIA_IMAGES") || CollectionUtil.isSame(permission, "android.permission.READ_MEDIA_VIDEO") || CollectionUtil.isSame(permission, "android.permission.READ_MEDIA_AUDIO")) {
-                            ViewBinder.addPermission(32, "android.permission.READ_EXTERNAL_STORAGE", declaredPermissions);
+                            ManifestChecks.checkManifestPermission(32, "android.permission.READ_EXTERNAL_STORAGE", declaredPermissions);
                         }else if (CollectionUtil.isSame(permission, "android.permission.NEARBY_WIFI_DEVICES")) {
-                            ViewBinder.addPermission(32, "android.permission.ACCESS_FINE_LOCATION", declaredPermissions);
+                            ManifestChecks.checkManifestPermission(32, "android.permission.ACCESS_FINE_LOCATION", declaredPermissions);
                         } else if (CollectionUtil.isSame(permission, "android.permission.BLUETOOTH_SCAN")) {
-                            ViewBinder.addPermission(30, "android.permission.BLUETOOTH_ADMIN", declaredPermissions);
-                            ViewBinder.addPermission(30, "android.permission.ACCESS_FINE_LOCATION", declaredPermissions);
+                            ManifestChecks.checkManifestPermission(30, "android.permission.BLUETOOTH_ADMIN", declaredPermissions);
+                            ManifestChecks.checkManifestPermission(30, "android.permission.ACCESS_FINE_LOCATION", declaredPermissions);
                         } else if (CollectionUtil.isSame(permission, "android.permission.BLUETOOTH_CONNECT")) {
-                            ViewBinder.addPermission(30, "android.permission.BLUETOOTH", declaredPermissions);
+                            ManifestChecks.checkManifestPermission(30, "android.permission.BLUETOOTH", declaredPermissions);
                         } else if (CollectionUtil.isSame(permission, "android.permission.BLUETOOTH_ADVERTISE")) {
-                            ViewBinder.addPermission(30, "android.permission.BLUETOOTH_ADMIN", declaredPermissions);
+                            ManifestChecks.checkManifestPermission(30, "android.permission.BLUETOOTH_ADMIN", declaredPermissions);
                         } else if (CollectionUtil.isSame(permission, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-                            ViewBinder.addPermission(29, "android.permission.READ_EXTERNAL_STORAGE", declaredPermissions);
-                            ViewBinder.addPermission(29, "android.permission.WRITE_EXTERNAL_STORAGE", declaredPermissions);
+                            ManifestChecks.checkManifestPermission(29, "android.permission.READ_EXTERNAL_STORAGE", declaredPermissions);
+                            ManifestChecks.checkManifestPermission(29, "android.permission.WRITE_EXTERNAL_STORAGE", declaredPermissions);
                         } else if(CollectionUtil.isSame(permission, "android.permission.READ_PHONE_NUMBERS")){
-                            ViewBinder.addPermission(25, "android.permission.READ_PHONE_STATE", declaredPermissions);
+                            ManifestChecks.checkManifestPermission(25, "android.permission.READ_PHONE_STATE", declaredPermissions);
                         }
                     }
                 }

@@ -3,7 +3,7 @@ package app.startup;
 import android.content.Context;
 
 import app.concurrent.TaskRunner;
-import app.installer.SdkVersions;
+import app.installer.ProfileWriter;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -31,7 +31,7 @@ public final class StartupTask implements Runnable {
             (new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue())).execute(new StartupTask(context, 1));
             return;
          default:
-            SdkVersions.install(context, new TaskRunner(5), SdkVersions.defaultListener, false);
+            ProfileWriter.install(context, new TaskRunner(5), ProfileWriter.defaultListener, false);
       }
    }
 }

@@ -6,7 +6,7 @@ import animation.PathItem;
 
 import app.support.WorkSpec;
 
-import checks.AppContext;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.Joiner;
 
@@ -127,7 +127,7 @@ public final class ConstraintControllers {
     }
 
     public ConstraintControllers(Trackers trackers) {
-        AppContext.checkParam(trackers, "trackers");
+        Intrinsics.checkNotNullParameter(trackers, "trackers");
         Tracker tracker = trackers.storageTracker;
         // Seven controllers in a fixed order. The same storage tracker backs the last four. The
         // order decides the order of names in the constrained-by log.

@@ -12,7 +12,7 @@ import flow.FlowCollector;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import startup.ViewBinder;
+import startup.ScopeRunner;
 
 /**
  * Collects every flow in the array through one CombineTransform and hands the results to the given
@@ -33,7 +33,7 @@ public final class MergedFlow implements Flow {
         MergedFlowTransform transform = new MergedFlowTransform(null);
         CombineTransform combineTransform = new CombineTransform(null, arrayFactory, transform, flowCollector, flowArr);
         CombineContinuation combineContinuation = new CombineContinuation(resumable, resumable.getContext());
-        Object result = ViewBinder.coroutineScope(combineContinuation, combineContinuation, combineTransform);
+        Object result = ScopeRunner.coroutineScope(combineContinuation, combineContinuation, combineTransform);
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Unit unit = Unit.INSTANCE;
         // Any result other than the suspension marker is reported as Unit. The marker is passed

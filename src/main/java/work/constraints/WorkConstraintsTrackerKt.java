@@ -1,14 +1,14 @@
 package work.constraints;
 
-import app.compat.SdkVersions;
+import app.compat.CoroutineContexts;
 import app.support.WorkSpec;
 
-import checks.AppContext;
+import kotlin.jvm.internal.Intrinsics;
 
 import coroutine.CoroutineDispatcher;
 import coroutine.PickerCallback;
 
-import launching.PermissionConfig;
+import launching.JobLauncher;
 
 import logging.Logger;
 
@@ -20,7 +20,7 @@ public abstract class WorkConstraintsTrackerKt {
     static {
         // Computed once, when the class loads, and shared by every log call in this package.
         String tagWithPrefix = Logger.tagWithPrefix("WorkConstraintsTracker");
-        AppContext.checkValue(tagWithPrefix, "tagWithPrefix(\"WorkConstraintsTracker\")");
+        Intrinsics.checkNotNullExpressionValue(tagWithPrefix, "tagWithPrefix(\"WorkConstraintsTracker\")");
         TAG = tagWithPrefix;
     }
 
@@ -29,11 +29,11 @@ public abstract class WorkConstraintsTrackerKt {
      * and returns that callback. Unlike the other arguments, workSpec is not checked.
      */
     public static final PickerCallback createConstraintsState(ConstraintControllers constraintControllers, WorkSpec workSpec, CoroutineDispatcher coroutineDispatcher, ConstraintListener constraintListener) {
-        AppContext.checkParam(constraintControllers, "<this>");
-        AppContext.checkParam(coroutineDispatcher, "dispatcher");
-        AppContext.checkParam(constraintListener, "listener");
+        Intrinsics.checkNotNullParameter(constraintControllers, "<this>");
+        Intrinsics.checkNotNullParameter(coroutineDispatcher, "dispatcher");
+        Intrinsics.checkNotNullParameter(constraintListener, "listener");
         PickerCallback pickerCallback = new PickerCallback(null);
-        PermissionConfig.launch(CoroutineScopes.scopeOf(SdkVersions.combine(coroutineDispatcher, pickerCallback)), new WorkConstraintsTrackerJob(constraintControllers, workSpec, constraintListener, null));
+        JobLauncher.launch(CoroutineScopes.scopeOf(CoroutineContexts.combine(coroutineDispatcher, pickerCallback)), new WorkConstraintsTrackerJob(constraintControllers, workSpec, constraintListener, null));
         return pickerCallback;
     }
 }

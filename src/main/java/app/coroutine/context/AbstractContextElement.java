@@ -1,8 +1,9 @@
 package app.coroutine.context;
 
-import app.compat.SdkVersions;
+import app.compat.CoroutineContexts;
 import app.functions.FoldOperation;
-import app.runtime.AppContext;
+import app.runtime.ElementDefaults;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AbstractContextElement implements ContextElement {
     public final ContextKey key;
@@ -23,17 +24,17 @@ public abstract class AbstractContextElement implements ContextElement {
 
     @Override
     public CoroutineContext minusKey(ContextKey p0){
-        return AppContext.minusKey(this, p0);
+        return ElementDefaults.minusKey(this, p0);
     }
 
     @Override
     public final CoroutineContext plus(CoroutineContext context){
-        AppContext.checkParameter(context, "context");
-        return SdkVersions.combine(this, context);
+        Intrinsics.checkNotNullParameter(context, "context");
+        return CoroutineContexts.combine(this, context);
     }
 
     @Override
     public ContextElement get(ContextKey p0){
-        return AppContext.getElement(this, p0);
+        return ElementDefaults.getElement(this, p0);
     }
 }

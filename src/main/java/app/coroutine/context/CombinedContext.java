@@ -47,7 +47,7 @@ public final class CombinedContext implements CoroutineContext {
 
     @Override
     public CoroutineContext plus(CoroutineContext context) {
-        return app.compat.SdkVersions.combine(this, context);
+        return app.compat.CoroutineContexts.combine(this, context);
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.callback.Checks;
 import app.functions.FoldOperation;
 import app.interceptor.InterceptorKey;
 import kotlin.jvm.internal.Lambda;
-import app.runtime.AppContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 public final class ContextFolds extends Lambda implements FoldOperation {
@@ -27,8 +27,8 @@ public final class ContextFolds extends Lambda implements FoldOperation {
         CoroutineContext result = element;
         switch (this.mode) {
             case 1:
-                AppContext.checkParameter(acc, "acc");
-                AppContext.checkParameter(element, "element");
+                Intrinsics.checkNotNullParameter(acc, "acc");
+                Intrinsics.checkNotNullParameter(element, "element");
                 CoroutineContext remaining = acc.minusKey(element.getKey());
                 EmptyContext emptyContext = EmptyContext.INSTANCE;
                 if (remaining != emptyContext) {
@@ -54,8 +54,8 @@ public final class ContextFolds extends Lambda implements FoldOperation {
             case 0:
                 String str = (String) obj;
                 ContextElement contextElement = (ContextElement) obj2;
-                AppContext.checkParameter(str, "acc");
-                AppContext.checkParameter(contextElement, "element");
+                Intrinsics.checkNotNullParameter(str, "acc");
+                Intrinsics.checkNotNullParameter(contextElement, "element");
                 if (str.length() == 0) {
                     return contextElement.toString();
                 }
@@ -68,7 +68,7 @@ public final class ContextFolds extends Lambda implements FoldOperation {
                 boolean value = (Boolean) obj;
                 return value;
             case 4:
-                return AppContext.areEqual(obj, obj2);
+                return Intrinsics.areEqual(obj, obj2);
             case 5:
                 return obj;
             case 6:

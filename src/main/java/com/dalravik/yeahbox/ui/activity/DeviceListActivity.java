@@ -44,7 +44,7 @@ import com.yscoco.lib.util.LocationUtil;
 import com.yscoco.lib.util.SpUtil;
 import com.yscoco.lib.util.StringUtil;
 
-import config.AppContext;
+import config.ScanPermissions;
 
 import ui.bindings.DeviceListBinding;
 
@@ -385,10 +385,10 @@ public class DeviceListActivity extends BaseActivity<DeviceListBinding> {
             // check permissionsLegacy. The prompt callback receives the same array that was
             // checked.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
-                permissions = AppContext.permissions31;
+                permissions = ScanPermissions.permissions31;
                 handledPermissions = PermissionUtil.hasPermissions(activity, CollectionUtil.asList(permissions));
             } else {
-                permissions = AppContext.permissionsLegacy;
+                permissions = ScanPermissions.permissionsLegacy;
                 handledPermissions = PermissionUtil.hasPermissions(activity, CollectionUtil.asList(permissions));
             }
             if (handledPermissions) {

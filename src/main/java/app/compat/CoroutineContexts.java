@@ -4,8 +4,8 @@ import app.coroutine.context.CoroutineContext;
 import app.coroutine.context.ContextFolds;
 import app.coroutine.context.EmptyContext;
 
-public final class SdkVersions {
-    private SdkVersions() {
+public final class CoroutineContexts {
+    private CoroutineContexts() {
     }
 
     /** context's elements added to base, each replacing base's element of the same key. */

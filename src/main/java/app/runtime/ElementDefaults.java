@@ -8,27 +8,19 @@ import app.coroutine.context.EmptyContext;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Checks and the default lookups of a single-element context.
+ * The default lookups of a single-element context.
  */
-public final class AppContext {
-    private AppContext() {
-    }
-
-    public static void checkParameter(Object value, String name) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static boolean areEqual(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
+public final class ElementDefaults {
+    private ElementDefaults() {
     }
 
     public static ContextElement getElement(ContextElement element, ContextKey key) {
-        checkParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return Intrinsics.areEqual(element.getKey(), key) ? element : null;
     }
 
     public static CoroutineContext minusKey(ContextElement element, ContextKey key) {
-        checkParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return Intrinsics.areEqual(element.getKey(), key) ? EmptyContext.INSTANCE : element;
     }
 }

@@ -8,14 +8,14 @@ import permission.util.PermissionInfo;
 /**
  * Manifest checks of the permission requests.
  */
-public final class ViewBinder {
-    private ViewBinder() {
+public final class ManifestChecks {
+    private ManifestChecks() {
     }
 
     /**
      * Fails unless the manifest declares permission for at least the devices up to maxSdk.
      */
-    public static void addPermission(int maxSdk, String permission, List<PermissionInfo> declared) {
+    public static void checkManifestPermission(int maxSdk, String permission, List<PermissionInfo> declared) {
         for (PermissionInfo info : declared) {
             if (CollectionUtil.isSame(info.name, permission)) {
                 if (info.maxSdkVersion < maxSdk) {

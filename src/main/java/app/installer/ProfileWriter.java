@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
 /**
  * Installs the app's baseline profile through AndroidX ProfileInstaller.
  */
-public final class SdkVersions {
+public final class ProfileWriter {
     public static final ProfileInstaller.DiagnosticsCallback defaultListener = new ProfileInstaller.DiagnosticsCallback() {
         @Override
         public void onDiagnosticReceived(int code, Object data) {
@@ -20,7 +20,7 @@ public final class SdkVersions {
         }
     };
 
-    private SdkVersions() {
+    private ProfileWriter() {
     }
 
     /** Writes the profile unless this install already has one; force is not offered by the library's public API. */

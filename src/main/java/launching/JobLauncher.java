@@ -11,8 +11,8 @@ import scopes.CoroutineScopes;
 import work.constraints.WorkConstraintsTrackerJob;
 
 /** Starts a job in the scope, through the scope's dispatcher when it has one. */
-public final class PermissionConfig {
-    private PermissionConfig() {
+public final class JobLauncher {
+    private JobLauncher() {
     }
 
     public static void launch(CoroutineScopes scope, WorkConstraintsTrackerJob job) {

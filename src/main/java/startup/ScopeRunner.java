@@ -5,8 +5,8 @@ import app.coroutine.context.Resumable;
 import combine.CombineTransform;
 
 /** Runs block in the given scope at once; its result, or the suspension marker, is returned. */
-public final class ViewBinder {
-    private ViewBinder() {
+public final class ScopeRunner {
+    private ScopeRunner() {
     }
 
     public static Object coroutineScope(Object scope, Resumable completion, CombineTransform block) {
