@@ -26,6 +26,7 @@ import app.binding.ManifestChecks;
 import androidx.collection.ArrayMap;
 import androidx.collection.SimpleArrayMap;
 import androidx.collection.SparseArrayCompat;
+import androidx.core.os.CancellationSignal;
 import app.dispatch.DispatcherPair;
 import app.drm.DrmEventListener;
 import app.drm.EventDispatcher;
@@ -44,9 +45,8 @@ import app.metadata.MetadataSource;
 import app.pool.CachedVariable;
 import app.pool.ObjectPool;
 import app.sdk.SdkVersions;
-import app.signal.CancelListener;
 import app.storage.StorageInfo;
-import app.task.TaskRunner;
+import app.task.DirectPermissionDispatch;
 import app.util.EqualityUtil;
 import app.view.RootViewProvider;
 import permission.util.ActivityInfo;
@@ -74,7 +74,7 @@ import animation.AnimationOperation;
  * ends in a ClassCastException. For example, type 0 wraps an ActionMode.Callback, type 2 keeps a
  * dependency graph, type 4 cancels a view animation and type 12 holds an activity.
  */
-public final class PermissionRequest implements ActionModeCallback, CancelListener, RootViewProvider, MediaEventListener, DrmEventListener {
+public final class PermissionRequest implements ActionModeCallback, CancellationSignal.OnCancelListener, RootViewProvider, MediaEventListener, DrmEventListener {
 
     public static PermissionRequest sInstance;
 
@@ -82,7 +82,7 @@ public final class PermissionRequest implements ActionModeCallback, CancelListen
      * Shared by every request without its own dispatcher, and created lazily in
      * requestPermissions.
      */
-    public static TaskRunner sHandler;
+    public static DirectPermissionDispatch sHandler;
 
     /**
      * Cached debuggable flag, taken from the first context that needs it.
@@ -389,7 +389,7 @@ public final class PermissionRequest implements ActionModeCallback, CancelListen
         // so later calls reuse it.
         if(handler == null){
             if(sHandler == null){
-                sHandler = new TaskRunner(6);
+                sHandler = new DirectPermissionDispatch(6);
             }
             handler = sHandler;
             mHandler = handler;

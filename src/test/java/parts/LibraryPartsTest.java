@@ -150,7 +150,7 @@ public class LibraryPartsTest {
             public void onAssetCompressed() {
             }
         };
-        BaselineProfileInstaller installer = new BaselineProfileInstaller(null, new app.concurrent.TaskRunner(5),
+        BaselineProfileInstaller installer = new BaselineProfileInstaller(null, new app.concurrent.DirectExecutor(5),
                 listener, "baseline.prof", new File("unused"));
         assertNull(installer.profileResource);
         installer.postResult(7, "done");

@@ -3,7 +3,7 @@ package app.startup;
 import android.content.res.AssetManager;
 import android.os.Build;
 
-import app.concurrent.TaskRunner;
+import app.concurrent.DirectExecutor;
 import app.profile.ProfileVersions;
 
 import java.io.File;
@@ -29,7 +29,7 @@ public final class BaselineProfileInstaller {
    public Object profilePath;
    public final Object profileResource;
 
-   public BaselineProfileInstaller(AssetManager assetManager, TaskRunner taskRunner, InstallListener installListener, String name, File file) {
+   public BaselineProfileInstaller(AssetManager assetManager, DirectExecutor taskRunner, InstallListener installListener, String name, File file) {
       byte[] versionBytes = null;
       this.assets = assetManager;
       this.executor = taskRunner;

@@ -2,7 +2,7 @@ package app.startup;
 
 import android.content.Context;
 
-import app.concurrent.TaskRunner;
+import app.concurrent.DirectExecutor;
 import app.installer.ProfileWriter;
 
 import java.util.concurrent.LinkedBlockingQueue;
@@ -31,7 +31,7 @@ public final class StartupTask implements Runnable {
             (new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue())).execute(new StartupTask(context, 1));
             return;
          default:
-            ProfileWriter.install(context, new TaskRunner(5), ProfileWriter.defaultListener, false);
+            ProfileWriter.install(context, new DirectExecutor(5), ProfileWriter.defaultListener, false);
       }
    }
 }

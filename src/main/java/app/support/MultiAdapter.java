@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.os.CancellationSignal;
 import androidx.room.RoomDatabase;
 
 import com.google.gson.stream.JsonReader;
@@ -63,7 +64,7 @@ import viewcompat.WindowInsetsWrapper;
  * on an instance built for another role throws ClassCastException.
  */
 public final class MultiAdapter implements
-        lifecycle.CancelListener, ActivityBinding, ConfirmCallback, codec.OrientationSource, recycle.PoolStrategy,
+        CancellationSignal.OnCancelListener, ActivityBinding, ConfirmCallback, codec.OrientationSource, recycle.PoolStrategy,
         codec.ResultEncoder, wheel.ItemFormatter, InsetsListener, ObjectConstructor,
         grant.PermissionStep, ah, http.BodyConverter {
     /**

@@ -8,10 +8,10 @@ import permission.util.ToggleListener;
 /**
  * Kind 6: hands a permission request's outcome straight to its listener.
  */
-public final class TaskRunner implements PermissionDispatch {
+public final class DirectPermissionDispatch implements PermissionDispatch {
     public final int kind;
 
-    public TaskRunner(int kind) {
+    public DirectPermissionDispatch(int kind) {
         this.kind = kind;
     }
 

@@ -5,10 +5,10 @@ import java.util.concurrent.Executor;
 /**
  * Executor that runs each task at once on the calling thread.
  */
-public final class TaskRunner implements Executor {
+public final class DirectExecutor implements Executor {
     public final int kind;
 
-    public TaskRunner(int kind) {
+    public DirectExecutor(int kind) {
         this.kind = kind;
     }
 

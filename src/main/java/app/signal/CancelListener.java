@@ -1,5 +1,0 @@
-package app.signal;
-
-public interface CancelListener {
-    void onCancel();
-}
