@@ -26,7 +26,7 @@ import views.ViewBinder;
 import ui.bindings.UpPasswordBinding;
 
 import app.ui.handlers.NoOpClickListener;
-import app.ui.handlers.PasswordVisibilityListener2;
+import app.ui.handlers.UpPasswordVisibilityListener;
 import app.ui.handlers.UpPasswordClickListener;
 
 /**
@@ -101,9 +101,9 @@ public class UpPasswordActivity extends BaseActivity<UpPasswordBinding> {
     @Override
     public final void initData() {
         binding.backButton.setOnClickListener(new UpPasswordClickListener(this, 0));
-        binding.oldPasswordPreview.setOnCheckedChangeListener(new PasswordVisibilityListener2(this,  0));
-        binding.passwordPreview.setOnCheckedChangeListener(new PasswordVisibilityListener2(this, 1));
-        binding.confirmPasswordPreview.setOnCheckedChangeListener(new PasswordVisibilityListener2(this,2));
+        binding.oldPasswordPreview.setOnCheckedChangeListener(new UpPasswordVisibilityListener(this,  0));
+        binding.passwordPreview.setOnCheckedChangeListener(new UpPasswordVisibilityListener(this, 1));
+        binding.confirmPasswordPreview.setOnCheckedChangeListener(new UpPasswordVisibilityListener(this,2));
         binding.loginButton.setOnClickListener(new UpPasswordClickListener(this,  1));
     }
 

@@ -11,11 +11,11 @@ import ui.bindings.UpPasswordBinding;
  * Shows or hides one password of the change-password screen (0 old, 1 new, 2 confirm) when its
  * box is ticked by the user; 145 is visible password text, 129 hidden.
  */
-public final class PasswordVisibilityListener2 implements CompoundButton.OnCheckedChangeListener {
+public final class UpPasswordVisibilityListener implements CompoundButton.OnCheckedChangeListener {
     public final UpPasswordActivity activity;
     public final int index;
 
-    public PasswordVisibilityListener2(UpPasswordActivity activity, int index) {
+    public UpPasswordVisibilityListener(UpPasswordActivity activity, int index) {
         this.activity = activity;
         this.index = index;
     }
