@@ -32,12 +32,10 @@ public final class ChoosePhotoClickListener implements View.OnClickListener {
         // 0: cancel, 1: camera, otherwise: image from storage
         switch (this.type) {
             case 0: {
-                int defaultType = ChoosePhotoDialog.DEFAULT_TYPE;
                 this.dialog.dismiss();
                 break;
             }
             case 1: {
-                int defaultType = ChoosePhotoDialog.DEFAULT_TYPE;
                 this.dialog.dismiss();
                 UserInfoPickCallback host = this.dialog.userInfoHost;
                 // userInfoHost may be null. In that case the click does nothing after Y(false,
@@ -60,7 +58,6 @@ public final class ChoosePhotoClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int defaultType = ChoosePhotoDialog.DEFAULT_TYPE;
                 this.dialog.dismiss();
                 UserInfoPickCallback userInfo = this.dialog.userInfoHost;
                 if (userInfo != null) {

@@ -20,7 +20,6 @@ public final class CommonDialogClickListener implements View.OnClickListener {
         // 0: confirm button, otherwise: cancel button
         switch(this.type) {
             case 0: {
-                int defaultType = CommonDialog.DEFAULT_TYPE;
                 this.dialog.dismiss();
                 ConfirmCallback callback = this.dialog.callback;
                 // With no callback set, the tap only runs Y(false, false).
@@ -30,7 +29,6 @@ public final class CommonDialogClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int defaultType = CommonDialog.DEFAULT_TYPE;
                 this.dialog.dismiss();
                 ConfirmCallback listener = this.dialog.callback;
                 if (listener != null) {

@@ -24,7 +24,6 @@ public final class CheckedChangeRouter implements CompoundButton.OnCheckedChange
         switch (this.mode) {
             case 0:
                 LoginActivity loginActivity = (LoginActivity) this.target;
-                int loginMode = LoginActivity.DEFAULT_MODE;
                 if (compoundButton.isPressed()) {
                     // 145: visible password text, 129: hidden password text
                     if (isChecked) {
@@ -39,7 +38,6 @@ public final class CheckedChangeRouter implements CompoundButton.OnCheckedChange
                 return;
             default:
                 RegisterActivity registerActivity = (RegisterActivity) this.target;
-                int registerMode = RegisterActivity.DEFAULT_MODE;
                 if (compoundButton.isPressed()) {
                     if (isChecked) {
                         ((RegisterFormBinding) registerActivity.binding).passwordInput.setInputType(145);

@@ -28,7 +28,6 @@ public final class CodeCountdownTimer extends CountDownTimer {
             case 0:
                 RegisterActivity registerActivity = (RegisterActivity) this.activity;
                 String secondsText = String.valueOf((int) (millisUntilFinished / 1000));
-                final int DEFAULT_MODE = RegisterActivity.DEFAULT_MODE;
                 if (registerActivity.binding != null) {
                     ((RegisterFormBinding) registerActivity.binding).getCodeText.setText(secondsText + "s");
                     return;
@@ -37,7 +36,6 @@ public final class CodeCountdownTimer extends CountDownTimer {
             case 1:
                 RetrievePasswordActivity retrievePasswordActivity = (RetrievePasswordActivity) this.activity;
                 String secondsText2 = String.valueOf((int) (millisUntilFinished / 1000));
-                final int DEFAULT_MODE2 = RetrievePasswordActivity.DEFAULT_MODE;
                 if (retrievePasswordActivity.binding != null) {
                     ((SettingsFormBinding) retrievePasswordActivity.binding).getCodeText.setText(secondsText2 + "s");
                     return;
@@ -60,7 +58,6 @@ public final class CodeCountdownTimer extends CountDownTimer {
         switch (mode) {
             case 0:
                 RegisterActivity registerActivity = (RegisterActivity) this.activity;
-                final int DEFAULT_MODE = RegisterActivity.DEFAULT_MODE;
                 if (registerActivity.binding != null) {
                     ((RegisterFormBinding) registerActivity.binding).getCodeText.setEnabled(true);
                     ((RegisterFormBinding) registerActivity.binding).getCodeText.setText(R.string.sendVerificationcode);
@@ -69,7 +66,6 @@ public final class CodeCountdownTimer extends CountDownTimer {
                 return;
             case 1:
                 RetrievePasswordActivity retrievePasswordActivity = (RetrievePasswordActivity) this.activity;
-                final int DEFAULT_MODE2 = RetrievePasswordActivity.DEFAULT_MODE;
                 if (retrievePasswordActivity.binding != null) {
                     ((SettingsFormBinding) retrievePasswordActivity.binding).getCodeText.setEnabled(true);
                     ((SettingsFormBinding) retrievePasswordActivity.binding).getCodeText.setText(R.string.sendVerificationcode);

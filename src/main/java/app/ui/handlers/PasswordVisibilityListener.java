@@ -21,8 +21,6 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (mode) {
             case 0:
-                final int DEFAULT_MODE = RetrievePasswordActivity.DEFAULT_MODE;
-                activity.getClass();
                 if (compoundButton.isPressed()) {
                     if (isChecked) {
                         ((SettingsFormBinding) activity.binding).passwordInput.setInputType(145);
@@ -36,8 +34,6 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
                 return;
 
             default:
-                final int DEFAULT_MODE2 = RetrievePasswordActivity.DEFAULT_MODE;
-                activity.getClass();
                 if (compoundButton.isPressed()) {
                     if (isChecked) {
                         ((SettingsFormBinding) activity.binding).confirmInput.setInputType(145);

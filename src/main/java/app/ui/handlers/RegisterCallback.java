@@ -27,7 +27,6 @@ public final class RegisterCallback implements Callback {
             case 0:
                 if (apiResponse.isSuccessful()) {
                     CommonResponse commonResponse = (CommonResponse) apiResponse.body();
-                    final int DEFAULT_MODE = RegisterActivity.DEFAULT_MODE;
                     LogUtil.info(activity.tag, "sendVerifyCode = " + commonResponse);
                     if (commonResponse != null) {
                         int errorCode = commonResponse.getErrorCode();
@@ -44,7 +43,6 @@ public final class RegisterCallback implements Callback {
                     }
                 } else {
                     String str = activity.getString(R.string.get_vcode_failed);
-                    final int DEFAULT_MODE2 = RegisterActivity.DEFAULT_MODE;
                     activity.showResultDialog(false, str, null);
                     ((RegisterFormBinding) activity.binding).getCodeText.setEnabled(true);
                     return;
@@ -53,7 +51,6 @@ public final class RegisterCallback implements Callback {
             default:
                 if (apiResponse.isSuccessful()) {
                     CommonResponse commonResponse2 = (CommonResponse) apiResponse.body();
-                    final int DEFAULT_MODE3 = RegisterActivity.DEFAULT_MODE;
                     LogUtil.info(activity.tag, "registerUser commonResponse = " + commonResponse2);
                     if (commonResponse2 != null && commonResponse2.getErrorCode() == 0) {
                         String str2 = activity.getString(R.string.register_success);
@@ -68,7 +65,6 @@ public final class RegisterCallback implements Callback {
                     }
                 } else {
                     String str3 = activity.getString(R.string.register_fail);
-                    final int DEFAULT_MODE4 = RegisterActivity.DEFAULT_MODE;
                     activity.showResultDialog(false, str3, null);
                     return;
                 }
@@ -80,13 +76,11 @@ public final class RegisterCallback implements Callback {
         switch (mode) {
             case 0:
                 String str = activity.getString(R.string.get_vcode_failed);
-                final int DEFAULT_MODE = RegisterActivity.DEFAULT_MODE;
                 activity.showResultDialog(false, str, null);
                 ((RegisterFormBinding) activity.binding).getCodeText.setEnabled(true);
                 return;
             default:
                 String str2 = activity.getString(R.string.register_fail);
-                final int DEFAULT_MODE2 = RegisterActivity.DEFAULT_MODE;
                 activity.showResultDialog(false, str2, null);
                 return;
         }

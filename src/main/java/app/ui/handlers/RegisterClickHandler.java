@@ -30,11 +30,9 @@ public final class RegisterClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                int defaultMode = RegisterActivity.DEFAULT_MODE;
                 activity.finish();
                 return;
             case 1:
-                int defaultMode2 = RegisterActivity.DEFAULT_MODE;
                 String account = String.valueOf(((RegisterFormBinding) activity.binding).accountInput.getText());
                 String codeType = String.valueOf(1);
                 String localeTag = String.valueOf(LocaleUtil.getLocaleTag(MultiLanguageUtils.getAppLocale(activity)));
@@ -51,7 +49,6 @@ public final class RegisterClickHandler implements View.OnClickListener {
                 activity.viewModel.registerUser("86", account, codeType, localeTag, new RegisterCallback(activity, 0));
                 return;
             default:
-                int defaultMode3 = RegisterActivity.DEFAULT_MODE;
                 if (!((RegisterFormBinding) activity.binding).agreementCheckBox.isChecked()) {
                     AnimUtil.jitterView(((RegisterFormBinding) activity.binding).agreementCheckBox);
                     ToastUtil.showToast(activity, activity.getString(R.string.agree_policy_tip));

@@ -40,13 +40,11 @@ public final class ResponseHandler implements Callback {
                     String codeString = loginResponse == null
                             ? loginActivity2.getString(R.string.login_fail)
                             : ResponseCode.getCodeString(loginActivity2, loginResponse.getErrorCode());
-                    int loginMode = LoginActivity.DEFAULT_MODE;
                     loginActivity2.showErrorDialog(codeString);
                     return;
                 }
                 LoginActivity loginActivity3 = (LoginActivity) this.payload;
                 String loginFailMessage = loginActivity3.getString(R.string.login_fail);
-                int loginMode2 = LoginActivity.DEFAULT_MODE;
                 loginActivity3.showErrorDialog(loginFailMessage);
                 return;
             case 1:
@@ -85,7 +83,6 @@ public final class ResponseHandler implements Callback {
             case 0:
                 LoginActivity loginActivity = (LoginActivity) this.payload;
                 String loginFailMessage = loginActivity.getString(R.string.login_fail);
-                int loginMode = LoginActivity.DEFAULT_MODE;
                 loginActivity.showErrorDialog(loginFailMessage);
                 return;
             case 1:

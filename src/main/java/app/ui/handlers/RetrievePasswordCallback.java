@@ -27,7 +27,6 @@ public final class RetrievePasswordCallback implements Callback {
             case 0:
                 if (apiResponse.isSuccessful()) {
                     CommonResponse commonResponse = (CommonResponse) apiResponse.body();
-                    final int DEFAULT_MODE = RetrievePasswordActivity.DEFAULT_MODE;
                     LogUtil.info(activity.tag, "sendVerifyCode = " + commonResponse);
                     if (commonResponse != null) {
                         int errorCode = commonResponse.getErrorCode();
@@ -44,7 +43,6 @@ public final class RetrievePasswordCallback implements Callback {
                     }
                 } else {
                     String str = activity.getString(R.string.get_vcode_failed);
-                    final int DEFAULT_MODE2 = RetrievePasswordActivity.DEFAULT_MODE;
                     activity.showResultDialog(false, str, null);
                     ((SettingsFormBinding) activity.binding).getCodeText.setEnabled(true);
                     return;
@@ -57,19 +55,16 @@ public final class RetrievePasswordCallback implements Callback {
                         String codeString = commonResponse2 == null
                                 ? activity.getString(R.string.retrieve_password_fail)
                                 : ResponseCode.getCodeString(activity, commonResponse2.getErrorCode());
-                        final int DEFAULT_MODE3 = RetrievePasswordActivity.DEFAULT_MODE;
                         activity.showResultDialog(false, codeString, null);
                         return;
                     } else {
                         String str2 = activity.getString(R.string.retrieve_password_success);
                         ActivityTask callback = new ActivityTask(15, this);
-                        final int DEFAULT_MODE4 = RetrievePasswordActivity.DEFAULT_MODE;
                         activity.showResultDialog(true, str2, callback);
                         return;
                     }
                 } else {
                     String str3 = activity.getString(R.string.retrieve_password_fail);
-                    final int DEFAULT_MODE5 = RetrievePasswordActivity.DEFAULT_MODE;
                     activity.showResultDialog(false, str3, null);
                     return;
                 }
@@ -81,13 +76,11 @@ public final class RetrievePasswordCallback implements Callback {
         switch (mode) {
             case 0:
                 String str = activity.getString(R.string.get_vcode_failed);
-                final int DEFAULT_MODE = RetrievePasswordActivity.DEFAULT_MODE;
                 activity.showResultDialog(false, str, null);
                 ((SettingsFormBinding) activity.binding).getCodeText.setEnabled(true);
                 return;
             default:
                 String str2 = activity.getString(R.string.retrieve_password_fail);
-                final int DEFAULT_MODE2 = RetrievePasswordActivity.DEFAULT_MODE;
                 activity.showResultDialog(false, str2, null);
                 return;
         }

@@ -25,12 +25,10 @@ public final class RetrievePasswordClickListener implements View.OnClickListener
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                final int DEFAULT_MODE = RetrievePasswordActivity.DEFAULT_MODE;
                 activity.finish();
                 break;
 
             case 1:
-                final int DEFAULT_MODE2 = RetrievePasswordActivity.DEFAULT_MODE;
                 String phone = String.valueOf(((SettingsFormBinding) activity.binding).accountInput.getText());
                 String codeType = String.valueOf(2);
                 String language = String.valueOf(LocaleUtil.getLanguageCode(MultiLanguageUtils.getAppLocale(activity)));
@@ -48,7 +46,6 @@ public final class RetrievePasswordClickListener implements View.OnClickListener
                 break;
 
             default:
-                final int DEFAULT_MODE3 = RetrievePasswordActivity.DEFAULT_MODE;
                 String account = String.valueOf(((SettingsFormBinding) activity.binding).accountInput.getText());
                 String token = String.valueOf(((SettingsFormBinding) activity.binding).codeInput.getText());
                 String password = String.valueOf(((SettingsFormBinding) activity.binding).passwordInput.getText());
