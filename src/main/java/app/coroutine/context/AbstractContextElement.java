@@ -23,8 +23,8 @@ public abstract class AbstractContextElement implements ContextElement {
     }
 
     @Override
-    public CoroutineContext minusKey(ContextKey p0){
-        return ElementDefaults.minusKey(this, p0);
+    public CoroutineContext minusKey(ContextKey key){
+        return ElementDefaults.minusKey(this, key);
     }
 
     @Override
@@ -34,7 +34,7 @@ public abstract class AbstractContextElement implements ContextElement {
     }
 
     @Override
-    public ContextElement get(ContextKey p0){
-        return ElementDefaults.getElement(this, p0);
+    public ContextElement get(ContextKey key){
+        return ElementDefaults.getElement(this, key);
     }
 }

@@ -21,17 +21,16 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (mode) {
             case 0:
                 break;
             default:
-                if (z) {
-                    seekBar.setProgress(i);
+                if (fromUser) {
+                    seekBar.setProgress(progress);
                     PlayerActivity playerActivity = (PlayerActivity) target;
-                    int intValue = PlayerActivity.UPDATE_INTERVAL;
                     playerActivity.getClass();
-                    String timeProgress = TimeFormatter.format(i);
+                    String timeProgress = TimeFormatter.format(progress);
                     playerActivity.timeText.setText(timeProgress);
                     if (playerActivity.isPlaying()) {
                         playerActivity.mediaPlayer.seekTo(seekBar.getProgress());
