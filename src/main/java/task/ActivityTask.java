@@ -23,7 +23,6 @@ import data.EqPreset;
 import dialog.ConfirmCallback;
 import permission.PermissionRequest;
 import permission.util.ToggleListener;
-import ui.bindings.EqBinding;
 
 /**
  * Shared task; kind picks the role and target what it works on.
@@ -77,7 +76,7 @@ public final class ActivityTask implements ToggleListener, com.dalravik.yeahbox.
 
     private static void showAndSend(EqActivity activity, int[] bands) {
         activity.bandValues = bands;
-        ((EqBinding) activity.binding).equalizer.setYVal(bands);
+        activity.binding.equalizer.setYVal(bands);
         activity.viewModel.sendFrame(bands);
     }
 

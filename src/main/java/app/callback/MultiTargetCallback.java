@@ -8,7 +8,6 @@ import android.widget.PopupWindow;
 import api.RequestCallback;
 
 import core.AppContext;
-import ui.bindings.UpPhoneBinding;
 
 import app.multi.Dispatcher;
 import app.network.ResponseCallback;
@@ -165,7 +164,7 @@ public class MultiTargetCallback implements PopupWindow.OnDismissListener, dialo
             boolean ok = response.getErrorCode() == 0;
             if (ok) {
                 UserInfo userInfo = AppContext.registryHolder.getUserInfo();
-                String account = String.valueOf(((UpPhoneBinding) activity.binding).phone.getText());
+                String account = String.valueOf(activity.binding.phone.getText());
                 if (activity.isChineseLocale) {
                     userInfo.setUserName(account);
                 } else {

@@ -17,7 +17,6 @@ import com.dalravik.yeahbox.ui.base.BaseActivity;
 
 import java.util.List;
 
-import ui.bindings.EqBinding;
 import ui.bindings.SliderPanelBinding;
 
 /**
@@ -46,7 +45,7 @@ public final class ActivityDataObserver implements Observer {
                 EqActivity eq = (EqActivity) activity;
                 EqState state = (EqState) value;
                 eq.bandValues = state.values;
-                ((EqBinding) eq.binding).equalizer.setYVal(state.values);
+                eq.binding.equalizer.setYVal(state.values);
                 Runnable check = (Runnable) eq.actionHandlers.get(state.preset);
                 if (check != null) {
                     eq.suppressChange = true;
