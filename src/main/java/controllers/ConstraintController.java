@@ -3,7 +3,7 @@ package controllers;
 import app.coroutine.context.Resumable;
 import app.support.WorkSpec;
 
-import coroutine.PickerCallback;
+import coroutine.Job;
 
 import flow.Flow;
 
@@ -51,7 +51,7 @@ public abstract class ConstraintController {
             Tracker.Listener listener = state -> collector.emit(
                     isConstrained(state) ? new ConstraintState(false, kind) : ConstraintState.MET, resumable);
             tracker.addListener(listener);
-            PickerCallback job = (PickerCallback) resumable.getContext().get(PickerCallback.KEY);
+            Job job = (Job) resumable.getContext().get(Job.KEY);
             if (job != null) {
                 job.invokeOnCancel(() -> tracker.removeListener(listener));
             }

@@ -223,7 +223,7 @@ public class LibraryPartsTest {
         assertEquals(false, controllers.areAllConstraintsMet(spec));
 
         List<work.constraints.ConstraintState> states = new ArrayList<>();
-        coroutine.PickerCallback job = work.constraints.WorkConstraintsTrackerKt.createConstraintsState(controllers, spec,
+        coroutine.Job job = work.constraints.WorkConstraintsTrackerKt.createConstraintsState(controllers, spec,
                 new coroutine.CoroutineDispatcher() {
                     @Override
                     public void dispatch(CoroutineContext context, Runnable block) {

@@ -10,7 +10,7 @@ import api.RequestCallback;
 import core.AppContext;
 
 import app.multi.Dispatcher;
-import app.network.ResponseCallback;
+import app.network.FormFields;
 import app.ui.handlers.UserInfoLoadCallback;
 import app.viewmodel.UserOpListener;
 
@@ -68,7 +68,7 @@ public class MultiTargetCallback implements PopupWindow.OnDismissListener, dialo
      * Posts the form to the maker's server at path, signed with the app id and key kept under
      * "ysapp": sign is the MD5 of appId, timestamp and appKey. The answer goes to callback.
      */
-    public final void postSignedRequest(String path, ResponseCallback form, RequestCallback callback) {
+    public final void postSignedRequest(String path, FormFields form, RequestCallback callback) {
         Context context = ContextUtil.getAppContext();
         SPUtils sp = SPUtils.getInstance("ysapp");
         String appId = sp.getString("appId");

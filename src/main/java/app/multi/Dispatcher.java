@@ -42,7 +42,6 @@ import ui.bindings.EqBinding;
 import com.dalravik.yeahbox.ui.weight.OnCheckedChangeListener;
 
 import api.RequestCallback;
-import buffer.BufferUtil;
 import delegate.OwnerDelegate;
 
 import com.dalravik.yeahbox.R;
@@ -485,7 +484,7 @@ public class Dispatcher implements Callback , MenuBarHandler , PresenterCallback
         try {
             return parser.readType((ByteBuffer) target);
         } finally {
-            BufferUtil.rewind((ByteBuffer) target);
+            ((ByteBuffer) target).rewind();
         }
     }
 

@@ -295,7 +295,7 @@ public final class MultiAdapter implements
         try {
             return source.readOrientation((ByteBuffer) target, (recycle.ByteArrayPool) delegate);
         } finally {
-            util.BufferUtils.rewind((ByteBuffer) target);
+            ((ByteBuffer) target).rewind();
         }
     }
 

@@ -6,7 +6,7 @@ import app.support.WorkSpec;
 import kotlin.jvm.internal.Intrinsics;
 
 import coroutine.CoroutineDispatcher;
-import coroutine.PickerCallback;
+import coroutine.Job;
 
 import launching.JobLauncher;
 
@@ -25,15 +25,15 @@ public abstract class WorkConstraintsTrackerKt {
     }
 
     /**
-     * Launches the tracking job in a scope built from the dispatcher plus a new PickerCallback,
-     * and returns that callback. Unlike the other arguments, workSpec is not checked.
+     * Launches the tracking job in a scope built from the dispatcher plus a new Job,
+     * and returns that job. Unlike the other arguments, workSpec is not checked.
      */
-    public static final PickerCallback createConstraintsState(ConstraintControllers constraintControllers, WorkSpec workSpec, CoroutineDispatcher coroutineDispatcher, ConstraintListener constraintListener) {
+    public static final Job createConstraintsState(ConstraintControllers constraintControllers, WorkSpec workSpec, CoroutineDispatcher coroutineDispatcher, ConstraintListener constraintListener) {
         Intrinsics.checkNotNullParameter(constraintControllers, "<this>");
         Intrinsics.checkNotNullParameter(coroutineDispatcher, "dispatcher");
         Intrinsics.checkNotNullParameter(constraintListener, "listener");
-        PickerCallback pickerCallback = new PickerCallback(null);
-        JobLauncher.launch(CoroutineScopes.scopeOf(CoroutineContexts.combine(coroutineDispatcher, pickerCallback)), new WorkConstraintsTrackerJob(constraintControllers, workSpec, constraintListener, null));
-        return pickerCallback;
+        Job job = new Job(null);
+        JobLauncher.launch(CoroutineScopes.scopeOf(CoroutineContexts.combine(coroutineDispatcher, job)), new WorkConstraintsTrackerJob(constraintControllers, workSpec, constraintListener, null));
+        return job;
     }
 }

@@ -10,7 +10,7 @@ import app.callback.MultiTargetCallback;
 import app.device.ActivityTracker;
 import app.device.ConnectedDevice;
 import app.device.BluetoothManager;
-import app.network.ResponseCallback;
+import app.network.FormFields;
 
 import check.DefaultCallback;
 
@@ -85,7 +85,7 @@ public class App extends Application {
     }
     // This request is sent on every start.
     MultiTargetCallback.instance
-        .postSignedRequest("home/index/b", new ResponseCallback(new ArrayList<>(), new ArrayList<>()),
+        .postSignedRequest("home/index/b", new FormFields(new ArrayList<>(), new ArrayList<>()),
             new NullableCallback(null));
 
     int flag = Context.MODE_PRIVATE;
@@ -98,7 +98,7 @@ public class App extends Application {
         MultiTargetCallback.instance = new MultiTargetCallback(0);
       }
       MultiTargetCallback.instance
-          .postSignedRequest("home/index/a", new ResponseCallback(new ArrayList<>(), new ArrayList<>()),
+          .postSignedRequest("home/index/a", new FormFields(new ArrayList<>(), new ArrayList<>()),
               new DefaultCallback());
     }
 

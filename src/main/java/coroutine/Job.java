@@ -7,14 +7,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A job: cancelling it runs, once, what its coroutines registered to stop. */
-public final class PickerCallback extends AbstractContextElement {
+public final class Job extends AbstractContextElement {
     public static final ContextKey KEY = new ContextKey() {
     };
 
     private final List<Runnable> onCancel = new ArrayList<>();
     private boolean cancelled;
 
-    public PickerCallback(PickerCallback parent) {
+    public Job(Job parent) {
         super(KEY);
         if (parent != null) {
             parent.invokeOnCancel(this::cancel);

@@ -7,11 +7,11 @@ import okhttp3.FormBody;
 /**
  * The form fields of a signed request, in the order they are added.
  */
-public final class ResponseCallback {
+public final class FormFields {
     public final List<String> names;
     public final List<String> values;
 
-    public ResponseCallback(List<String> names, List<String> values) {
+    public FormFields(List<String> names, List<String> values) {
         this.names = names;
         this.values = values;
     }
