@@ -14,10 +14,6 @@ public final class PreferenceStore {
         return java.util.Objects.requireNonNull(value);
     }
 
-    public static String concat(String first, String second, String third) {
-        return first + second + third;
-    }
-
     /** value, which must not be null (a parsed configuration, say). */
     public static Object save(Object value) {
         return java.util.Objects.requireNonNull(value);

@@ -180,7 +180,7 @@ public class Dispatcher implements Callback , MenuBarHandler , PresenterCallback
                     throw t;
                 }
                 CloseableKt.closeFinally(source, null);
-                JSONObject json = (JSONObject) PreferenceStore.consume(new JSONObject(s));
+                JSONObject json = new JSONObject(s);
                 Object[] args = new Object[]{"Request", json};
                 PermissionConfig.check("");
                 LogUtils.log(3, "", args);
@@ -561,7 +561,7 @@ public class Dispatcher implements Callback , MenuBarHandler , PresenterCallback
                 name = name.substring(0, maxLength);
             }
         }
-        return PreferenceStore.concat("lottie_cache_", name, suffix);
+        return "lottie_cache_" + name + suffix;
     }
 
     /**
